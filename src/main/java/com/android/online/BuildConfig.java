@@ -1,0 +1,4 @@
+package com.android.online;
+
+public final class BuildConfig {
+}

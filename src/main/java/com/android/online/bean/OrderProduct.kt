@@ -1,0 +1,53 @@
+package com.android.online.bean
+
+/**
+ * Money amounts are kept as String, ids and counts as Int, and only the refund fields and
+ * tableData may be null. Being a data class, equality and copy() cover every field listed.
+ */
+data class OrderProduct(
+    val orderProductId: Int,
+    val productType: Int,
+    val cardType: Int,
+    val productId: Int,
+    val productName: String,
+    val imageId: Int,
+    val isAgent: Int,
+    val deductStockType: Int,
+    val specType: Int,
+    val specSkuId: String,
+    val productSkuId: Int,
+    val productAttr: String,
+    val productNo: String,
+    val productPrice: String,
+    val linePrice: String,
+    val productWeight: Int,
+    val isUserGrade: Int,
+    val gradeRatio: Int,
+    val gradeProductPrice: String,
+    val gradeTotalMoney: String,
+    val couponMoney: String,
+    val pointsMoney: String,
+    val pointsNum: Int,
+    val pointsBonus: Int,
+    val totalNum: Int,
+    val totalPrice: String,
+    val totalPayPrice: String,
+    val fullreduceMoney: String,
+    val productReduceMoney: String,
+    val isComment: Int,
+    val orderId: Int,
+    val userId: Int,
+    val productSourceId: Int,
+    val skuSourceId: Int,
+    val billSourceId: Int,
+    val virtualContent: String,
+    val tableId: Int,
+    val tableRecordId: Int,
+    val productImage: String,
+    val refund: String?,
+    val refundStatus: String?,
+    val refundState: String?,
+    val tableData: String?,
+    val firstMoney: String,
+    val secondMoney:String
+)

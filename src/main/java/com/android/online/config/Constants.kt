@@ -1,0 +1,3 @@
+package com.android.online.config
+
+object Constants
