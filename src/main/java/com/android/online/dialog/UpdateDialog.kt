@@ -45,7 +45,7 @@ class UpdateDialog: BaseDialogFragment<DialogUpdateBinding>() {
                 startDownload()
             }
             R.id.txt_cancel -> {
-                T1()
+                dismiss()
             }
         }
     }
@@ -57,61 +57,61 @@ class UpdateDialog: BaseDialogFragment<DialogUpdateBinding>() {
         val file = File(path)
         if ("com.android.online.fileprovider".isNotEmpty()) {
             val contentUri = FileProvider.getUriForFile(
-                z1(), "com.android.online.fileprovider", file
+                requireContext(), "com.android.online.fileprovider", file
             )
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive")
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
-            z1().grantUriPermission("com.android.online", contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            requireContext().grantUriPermission("com.android.online", contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
         }
-        z1().startActivity(intent)
+        requireContext().startActivity(intent)
     }
 
     /**
      * 开始下载
      */
     private fun startDownload() {
-        binding.progressBar.visibility = View.VISIBLE
-        binding.updateText.visibility = View.GONE
-        binding.cancelText.visibility = View.GONE
+        binding.progressbar.visibility = View.VISIBLE
+        binding.txtUpdate.visibility = View.GONE
+        binding.txtCancel.visibility = View.GONE
 
-        val file = File(z1().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "caviar${versionCode}.apk")
+        val file = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "caviar${versionCode}.apk")
         if (file.exists()) {
             installApk(file.path)
-            T1()
+            dismiss()
             return
         }
 
         FileDownloader.getImpl()
             .create(downloadPath)
-            .i(file.absolutePath)
-            .g(true)
-            .v {
+            .setPath(file.absolutePath)
+            .setForceReDownload(true)
+            .addFinishListener {
                 LogUtils.log("download completed > $downloadPath")
             }
-            .P(object : FileDownloadLargeFileListener() {
+            .setListener(object : FileDownloadLargeFileListener() {
 
-                override fun k(task: BaseDownloadTask?) {
+                override fun warn(task: BaseDownloadTask?) {
                 }
 
-                override fun m(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
+                override fun paused(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
                 }
 
-                override fun n(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
+                override fun pending(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
                 }
 
-                override fun o(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
-                    binding.progressBar.progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
+                override fun progress(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
+                    binding.progressbar.progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
                 }
 
-                override fun b(task: BaseDownloadTask?) {
+                override fun completed(task: BaseDownloadTask?) {
                     installApk(task!!.path)
-                    T1()
+                    dismiss()
                 }
 
-                override fun d(task: BaseDownloadTask?, e: Throwable?) {
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
                 }
             })
             .start()
@@ -122,22 +122,22 @@ class UpdateDialog: BaseDialogFragment<DialogUpdateBinding>() {
     }
 
     override fun initData() {
-        binding.cancelText.setOnClickListener(this)
-        binding.updateText.setOnClickListener(this)
+        binding.txtCancel.setOnClickListener(this)
+        binding.txtUpdate.setOnClickListener(this)
     }
 
     override fun initView() {
         versionCode = getIntArg("versionCode")
-        downloadPath = getStringArg("path")
-        versionName = getStringArg("versionName")
-        updateContent = getStringArg("content")
+        downloadPath = getStringArg("path") ?: ""
+        versionName = getStringArg("versionName") ?: ""
+        updateContent = getStringArg("content") ?: ""
         forceUpdate = getBooleanArg("isForce")
 
-        binding.versionNameText.text = String.format("v%s", versionName)
-        binding.contentText.text = Html.fromHtml(if (TextUtils.isEmpty(updateContent)) "" else updateContent)
+        binding.txtVersionName.text = String.format("v%s", versionName)
+        binding.txtContent.text = Html.fromHtml(if (TextUtils.isEmpty(updateContent)) "" else updateContent)
 
         if (forceUpdate)
-            binding.cancelText.setVisibility(View.GONE)
-        else binding.cancelText.setVisibility(View.VISIBLE)
+            binding.txtCancel.setVisibility(View.GONE)
+        else binding.txtCancel.setVisibility(View.VISIBLE)
     }
 }

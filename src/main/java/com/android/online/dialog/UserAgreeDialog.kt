@@ -42,11 +42,11 @@ class UserAgreeDialog : BaseDialogFragment<DialogUserAgreeBinding>() {
         when(view.id) {
             R.id.txt_agree -> {
                 listener?.onConfirm("")
-                T1()
+                dismiss()
             }
             R.id.txt_disagree -> {
                 listener?.onCancel()
-                T1()
+                dismiss()
             }
         }
     }
@@ -56,8 +56,8 @@ class UserAgreeDialog : BaseDialogFragment<DialogUserAgreeBinding>() {
     }
 
     override fun initData() {
-        binding.agreeText.setOnClickListener(this)
-        binding.disagreeText.setOnClickListener(this)
+        binding.txtAgree.setOnClickListener(this)
+        binding.txtDisagree.setOnClickListener(this)
     }
 
     override fun initView() {
@@ -69,7 +69,7 @@ class UserAgreeDialog : BaseDialogFragment<DialogUserAgreeBinding>() {
         val protocolText = "《用户协议》"
         val privacyText = "《隐私政策》"
         val tailContent = "。我们将严格按照相关政策和协议内容为您提供服务。我们会收集您的必要信息(如位置、设备信息等以提供相关服务，您可在系统设置中管理授权，但关闭部分权限可能影响功能使用，特此说明。"
-        val disagreeContent = "$protocolContent$protocolText和$privacyText$tailContent"
+        val disagreeContent = "$protocolContent${protocolText}和$privacyText$tailContent"
         val agreeContent = "$protocolContent$protocolText"
 
         val protocolStartIndex: Int = disagreeContent.indexOf(protocolText)
@@ -98,7 +98,7 @@ class UserAgreeDialog : BaseDialogFragment<DialogUserAgreeBinding>() {
         spannableString.setSpan(object : UnderlineSpan() {
             override fun updateDrawState(tp: TextPaint) {
                 tp.apply {
-                    this.color = z1().getColor(R.color.rgb_6119DE)
+                    this.color = requireContext().getColor(R.color.rgb_6119DE)
                     this.isUnderlineText = false
                 }
             }
@@ -119,13 +119,13 @@ class UserAgreeDialog : BaseDialogFragment<DialogUserAgreeBinding>() {
         spannableString.setSpan(object : UnderlineSpan() {
             override fun updateDrawState(tp: TextPaint) {
                 tp.apply {
-                    this.color = z1().getColor(R.color.rgb_6119DE)
+                    this.color = requireContext().getColor(R.color.rgb_6119DE)
                     this.isUnderlineText = false
                 }
             }
         }, privacyStartIndex, privacyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.contentText.text = spannableString
-        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+        binding.txtContent.text = spannableString
+        binding.txtContent.movementMethod = LinkMovementMethod.getInstance()
     }
 }

@@ -11,7 +11,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
-    private const val BASE_URL = "https://app.example/"
+    // The setting online.baseUrl (a system property) points the app at another server.
+    private val BASE_URL = System.getProperty("online.baseUrl") ?: "https://app.example/"
 
     // 日志拦截器
     private val loggingInterceptor = HttpLoggingInterceptor()

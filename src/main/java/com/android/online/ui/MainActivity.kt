@@ -56,7 +56,7 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
                 LogUtils.log("updateInfo: $updateInfo")
                 val dialog = UpdateDialog()
                 val bundle = Bundle()
-                bundle.putInt("versionCode", AppUtils.a())
+                bundle.putInt("versionCode", AppUtils.getAppVersionCode())
                 bundle.putString("path", updateInfo.pkgUrl)
                 bundle.putString("versionName", updateInfo.version)
                 bundle.putString("content", updateInfo.content)
@@ -123,7 +123,7 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
 
     private fun requestUpdate() {
         val params = mutableMapOf<String, String>()
-        params["version"] = AppUtils.c()
+        params["version"] = AppUtils.getAppVersionName()
         params["platform"] = "android"
         viewModel.update(params)
     }
@@ -223,8 +223,8 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
     /**
      * UserViewModel is built by AndroidViewModelFactory with this application.
      */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -22,6 +22,7 @@ import com.android.online.model.UserViewModel
 import com.android.online.utils.LogUtils
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
+import com.hjq.permissions.permission.base.IPermission
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
@@ -117,7 +118,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                 "https://live.example/h5/pagesPlus/chat/chat?userId=%s&shopSupplierId=11&nickName=%s&appId=10001&token=%s",
                 "1",
                 "客服",
-                BaseConfig.getInstance().loginToken
+                BaseConfig.getInstance().getLoginToken()
             )
             LogUtils.log("url:" + postUrl?.substringBefore("?"))
             binding.titleText.text = "客服帮助"
@@ -141,11 +142,11 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     }
 
      fun requestMediaPermissions() {
-        XXPermissions.l(this)
-            .h(PermissionLists.k())
-            .h(PermissionLists.l())
-            .h(PermissionLists.c())
-            .i(this::onPermissionResult)
+        XXPermissions.with(this)
+            .permission(PermissionLists.getReadMediaImagesPermission())
+            .permission(PermissionLists.getReadMediaVideoPermission())
+            .permission(PermissionLists.getCameraPermission())
+            .request(this::onPermissionResult)
     }
 
 
@@ -263,7 +264,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         }
     }
 
-    private fun handleUploadImage(imgFile: File?) {
+    private fun handleUploadImage(imgFile: File) {
         // 上传文件
         viewModel.avatarInfo.observe(this) { avatarInfo ->
             handleAvatarUploaded(
@@ -332,13 +333,13 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     /**
      * 权限请求结果处理
      */
-    private fun onPermissionResult(grantedList: List<String>, deniedList: List<String>) {
+    private fun onPermissionResult(grantedList: List<IPermission>, deniedList: List<IPermission>) {
         if (deniedList.isEmpty()) {
             // 权限获取成功，继续打开图片选择器
             openImagePicker()
         } else {
             // 权限请求被拒绝，显示提示信息
-            XXPermissions.j(this, deniedList)
+            XXPermissions.startPermissionActivity(this, deniedList)
             if (jsCallback != null) {
                 binding.webView.evaluateJavascript(
                     jsCallback + "({\"success\":false,\"message\":\"权限被拒绝\"})",

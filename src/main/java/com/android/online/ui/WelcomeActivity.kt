@@ -31,12 +31,12 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
     override fun initView() {
         userViewModel = ViewModelProvider(this)[UserViewModel::class.java]
-        if (!BaseConfig.getInstance().isFirst) {
+        if (!BaseConfig.getInstance().isFirst()) {
             val dialog = UserAgreeDialog()
-            dialog.e2(false)
+            dialog.isCancelable = false
             dialog.setListener(object : OnConfirmCancelListener {
                 override fun onConfirm(model: Any?) {
-                    BaseConfig.getInstance().isFirst = true
+                    BaseConfig.getInstance().setFirst(true)
                     splashTimer.start()
                 }
                 override fun onCancel() {
@@ -45,7 +45,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             })
             dialog.show(supportFragmentManager, "userAgreeDialog")
         } else {
-            if (BaseConfig.getInstance().loginToken.isNotEmpty()) {
+            if (BaseConfig.getInstance().getLoginToken().isNotEmpty()) {
                 fetchUserInfo()
             } else {
                 splashTimer.start()

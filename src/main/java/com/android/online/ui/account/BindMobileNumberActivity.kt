@@ -52,11 +52,11 @@ override fun initListener() {
     })
 }
 
-    override fun initViews() {
+    override fun initView() {
         binding.txtLogin.isEnabled = true
         viewModel= ViewModelProvider(this)[LoginViewModel::class.java]
         userViewModel= ViewModelProvider(this)[UserViewModel::class.java]
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         initViewModelObservers()
     }
 
@@ -107,7 +107,7 @@ override fun initListener() {
      */
     private fun onLoginSuccess(response: LoginResponse) {
         // 保存登录令牌
-        BaseConfig.instance.loginToken = response.token
+        BaseConfig.getInstance().setLoginToken(response.token)
 
         // 延迟请求用户信息
         CoroutineScope(Dispatchers.Main).launch {

@@ -23,7 +23,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
     var type=0
 
     var mobile=""
-    override fun initViews() {
+    override fun initView() {
         // When type is 1, the number comes from the intent and is empty if missing. Otherwise it
         // is the logged-in user's number.
         type=getIntExtra2("type")
@@ -33,7 +33,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
             mobile=App.userResponse.userInfo.mobile
         }
         viewModel= ViewModelProvider(this)[LoginViewModel::class.java]
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // This must run after mobile is assigned, because the observers setup also builds the
         // masked number shown on screen.
         initViewModelObservers()
@@ -118,7 +118,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
             }
             R.id.txt_submit->{
 
-                KeyboardUtils.g(this)
+                KeyboardUtils.hideSoftInput(this)
                 val code = binding.etCode.text.toString().trim()
                 val pass = binding.etPassword.text.toString().trim()
                 val passconfirm = binding.etConfirmPassword.text.toString().trim()

@@ -228,7 +228,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
             finish()
         }
         viewModel.alipayAuthInfoString.observe(this) { result ->
-            AliPayUtils.authorize(this, result)
+            AliPayUtils.auth(this, result)
         }
     }
 

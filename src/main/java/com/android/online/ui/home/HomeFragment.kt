@@ -72,12 +72,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             R.id.iv_check_in_points -> {
                 CheckInDialog().apply {
                     arguments = Bundle().apply { putString("source", "mine") }
-                }.g2(childFragmentManager, "checkInDialog")
+                }.show(childFragmentManager, "checkInDialog")
             }
             R.id.iv_add -> {
                 if (canAddCategory) {
                     NewScriptDialog().apply {
-                        setListener(object : OnConfirmCancelListener {
+                        setOnConfirmCancelListener(object : OnConfirmCancelListener {
                             override fun onConfirm(data: Any?) {
                                 val result = data as Map<*, *>
                                 addScript(
@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                             override fun onCancel() {}
                         })
-                    }.g2(childFragmentManager, "newScriptDialog")
+                    }.show(childFragmentManager, "newScriptDialog")
                 } else {
                     QuantityOnlineDialog().apply {
                         setConfirmCancelListener(object : OnConfirmCancelListener {
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                             override fun onCancel() {}
                         })
-                    }.g2(childFragmentManager, "quantityOnlineDialog")
+                    }.show(childFragmentManager, "quantityOnlineDialog")
                 }
             }
 
@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         // returns. It is sent back to the server as scriptDesc.
                         putString("scriptContent", selectedScript?.scriptDesc)
                     }
-                    setListener(object : OnConfirmCancelListener {
+                    setOnConfirmCancelListener(object : OnConfirmCancelListener {
                         override fun onConfirm(data: Any?) {
                             val result = data as Map<*, *>
                             editScript(
@@ -135,8 +135,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                         override fun onCancel() {}
                     })
-                }.g2(childFragmentManager, "newScriptDialog")
-                popupWindow?.f()
+                }.show(childFragmentManager, "newScriptDialog")
+                popupWindow?.dissmiss()
             }
 
             R.id.txt_delete -> {
@@ -151,8 +151,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                         override fun onCancel() {}
                     })
-                }.g2(childFragmentManager, "tipsDialog")
-                popupWindow?.f()
+                }.show(childFragmentManager, "tipsDialog")
+                popupWindow?.dissmiss()
             }
         }
     }
@@ -162,14 +162,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.ivSearch.visibility = View.GONE
         // The field gets focus first so the keyboard request is aimed at it.
         binding.etSearch.requestFocus()
-        val imm = z1().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(binding.etSearch, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun closeSearch() {
         binding.llSearchInput.visibility = View.GONE
         binding.ivSearch.visibility = View.VISIBLE
-        val imm = z1().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The keyboard is hidden while the field's window token is still attached.
         imm.hideSoftInputFromWindow(binding.etSearch.windowToken, 0)
         // The field is cleared before the reload because loadScriptList reads its text, so the
@@ -220,21 +220,21 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     override fun initData() {
-        ScrollViewUtils.setup(binding.recyclerView)
-        EventBus.getDefault().o(this)
-        fitStatusBar(binding.llTop)
+        ScrollViewUtils.disableOverScroll(binding.recyclerView)
+        EventBus.getDefault().register(this)
+        applyStatusBarPadding(binding.llTop)
         
         // Both layouts use the id banner, so each banner is looked up in its own inflated view
         // rather than the fragment root.
-        val headerView = View.inflate(z1(), R.layout.item_home_head, null)
-        val footerView = View.inflate(z1(), R.layout.item_home_footer, null)
+        val headerView = View.inflate(requireContext(), R.layout.item_home_head, null)
+        val footerView = View.inflate(requireContext(), R.layout.item_home_footer, null)
         scriptAdapter.addHeaderView(headerView)
         topBanner = headerView.findViewById(R.id.banner)
         bottomBanner = footerView.findViewById(R.id.banner)
         scriptAdapter.addFooterView(footerView)
         
         binding.recyclerView.run {
-            layoutManager = LinearLayoutManager(z1())
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = scriptAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -247,8 +247,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         viewModel = ViewModelProvider(this)[LiveHelperViewModel::class.java]
         viewModel.error.observe(this) { message ->
             showToast(message)
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.bannerResponse.observe(this) { banners ->
             val topList = banners.filter { it.position == "live_helper" }
@@ -259,12 +259,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             topBanner!!.run {
                 setAdapter(HomeBannerAdapter(topList))
-                setIndicator(CircleIndicator(z1()))
+                setIndicator(CircleIndicator(requireContext()))
                 setOnBannerListener { _, _ -> }
             }
             bottomBanner!!.run {
                 setAdapter(HomeBannerAdapter(bottomList))
-                setIndicator(CircleIndicator(z1()))
+                setIndicator(CircleIndicator(requireContext()))
                 setOnBannerListener { _, _ -> }
             }
 
@@ -284,8 +284,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             lazyLoad()
         }
         viewModel.scriptResponse.observe(this) { response ->
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             val data = response.list!!
             val scripts = data.records as MutableList<ScriptRecord>
             canAddCategory = response.canAddCategory!!
@@ -304,19 +304,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             if (total > scriptAdapter.data.size) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
             updateBackToTopButton()
         }
-        binding.smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
-            // f restarts from page 1 through lazyLoad. l asks for pageIndex, which the last
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            // onRefresh restarts from page 1 through lazyLoad. onLoadMore asks for pageIndex, which the last
             // response has already advanced.
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 lazyLoad()
             }
 
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadScriptList()
             }
         })
@@ -326,17 +326,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun lazyLoad() {
         super.lazyLoad()
 
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
         // Resetting here lets the banner observer's list request replace the rows rather than
         // append to them.
         pageIndex = 1
         loadBanners()
     }
 
-    override fun D0() {
-        super.D0()
-        EventBus.getDefault().q(this)
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -351,16 +351,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun showItemPopup(anchorView: View) {
-        val popupView = View.inflate(z1(), R.layout.item_home_pop_view, null)
+        val popupView = View.inflate(requireContext(), R.layout.item_home_pop_view, null)
         editButton = popupView.findViewById(R.id.txt_edit)
         deleteButton = popupView.findViewById(R.id.txt_delete)
         
         // A new popup is built on each tap. Its buttons route back to onViewClick through the
         // txt_edit and txt_delete ids.
-        popupWindow = CustomPopWindow.PopupWindowBuilder(z1())
-            .b(popupView)
-            .a()
-            .g(anchorView, 0, 0)
+        popupWindow = CustomPopWindow.PopupWindowBuilder(requireContext())
+            .setView(popupView)
+            .create()
+            .showAsDropDown(anchorView, 0, 0)
         
         editButton?.setOnClickListener(this)
         deleteButton?.setOnClickListener(this)

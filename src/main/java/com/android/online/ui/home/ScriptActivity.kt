@@ -168,7 +168,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
         getPointsConfig()
     }
 
-    override fun initViews() {
+    override fun initView() {
         musicPlayer.setVolume(0.8f, 0.8f)
         musicPlayer.setLooping(true)
 
@@ -182,11 +182,11 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
         // This is unregistered in onDestroy.
         EventBus.getDefault().register(this)
 
-        binding.titleBarIllust.rightIconButton.visibility = View.GONE
+        binding.titleBar.rightIconButton.visibility = View.GONE
 
         viewModel = ViewModelProvider(this)[LiveHelperViewModel::class.java]
 
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
 
         binding.barrageRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.barrageRecyclerView.setHasFixedSize(true)
@@ -249,8 +249,8 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
         binding.recedeLayout.setOnClickListener(this)
         binding.advanceLayout.setOnClickListener(this)
         binding.backToTopIcon.setOnClickListener(this)
-        binding.titleBarIllust.back.setOnClickListener(this)
-        binding.titleBarIllust.rightIconButton.setOnClickListener(this)
+        binding.titleBar.back.setOnClickListener(this)
+        binding.titleBar.rightIconButton.setOnClickListener(this)
         binding.videoPlayIcon.setOnClickListener(this)
         binding.videoCloseIcon.setOnClickListener(this)
         binding.musicCloseIcon.setOnClickListener(this)
@@ -279,8 +279,8 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
 
     private fun setupResizeHandle() {
         if (layoutInitialized) return
-        val resizeHandle = binding.viewResizeHandle
-        val liveRoomLayout = binding.clLiveRoom
+        val resizeHandle = binding.resizeHandle
+        val liveRoomLayout = binding.liveRoomLayout
 
         resizeHandle.visibility = View.VISIBLE
         // 必须在布局完成回调中获取准确高度
@@ -298,10 +298,10 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
 
             // 获取父布局及各区域高度
             val parentHeight = binding.rootContainer.height
-            val llTipsHeight = binding.llTipsLayout.height
-            val llBottomHeight = binding.llBottomLayout.height
-            val titleBarHeight = binding.titleBarIllust.height
-            LogUtils.e("calculatedMaxHeight: $parentHeight" +
+            val llTipsHeight = binding.tipsLayout.height
+            val llBottomHeight = binding.bottomLayout.height
+            val titleBarHeight = binding.titleBar.height
+            LogUtils.error("calculatedMaxHeight: $parentHeight" +
                     " parentHeight: $parentHeight   llTipsHeight: $llTipsHeight   llBottomHeight: $llBottomHeight   titleBarHeight: $titleBarHeight")
             // 计算最大高度
             val calculatedMaxHeight = parentHeight - llTipsHeight - llBottomHeight - titleBarHeight
@@ -310,7 +310,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
             // 600. If nothing has been measured yet, the result is 0 or negative and the bound
             // falls back to 800 dp.
             maxHeightDp = if (calculatedMaxHeight > 0) (calculatedMaxHeight / density).toInt() else 800
-            LogUtils.e("maxHeight: $maxHeightDp dp, px: ${maxHeightDp * density}")
+            LogUtils.error("maxHeight: $maxHeightDp dp, px: ${maxHeightDp * density}")
 
             // currentHeight is the drag maximum in px, taken from maxHeightDp. It is fixed when
             // the touch listener is installed, so later changes to maxHeightDp do not move it.
@@ -411,8 +411,8 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
             // maxHeightDp still holds its initial value.
             val safeHeight = savedHeight.coerceIn(minPx, maxPx)
 
-            binding.clLiveRoom.layoutParams =
-                binding.clLiveRoom.layoutParams.apply { height = safeHeight }
+            binding.liveRoomLayout.layoutParams =
+                binding.liveRoomLayout.layoutParams.apply { height = safeHeight }
 
         }
 
@@ -425,7 +425,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
         // A missing or non-numeric scrollSpeed falls back to 1.0.
         speedLayoutManager.setSpeed(scriptRecord?.scrollSpeed?.toFloatOrNull() ?: 1.0f)
         // scriptRecord must already be set, from the intent extra or a later update.
-        binding.titleBarIllust.title.text = scriptRecord!!.scriptName
+        binding.titleBar.title.text = scriptRecord!!.scriptName
         if (!TextUtils.isEmpty(scriptRecord!!.bgImage)) {
             binding.liveRoomIcon.visibility = View.VISIBLE
             GlideUtils.load(
@@ -440,10 +440,10 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
             scriptRecord!!.bgColor?.let {
                 // bgColor must be a string Color.parseColor accepts, such as #RRGGBB, or it
                 // throws.
-                binding.clLiveRoom.setBackgroundColor(Color.parseColor(it))
+                binding.liveRoomLayout.setBackgroundColor(Color.parseColor(it))
             }
         } else {
-            binding.clLiveRoom.setBackgroundColor(getColor(R.color.rgb_262626))
+            binding.liveRoomLayout.setBackgroundColor(getColor(R.color.rgb_262626))
         }
         // A non-empty value overwrites the App field. An empty one leaves the previous value in
         // place.
@@ -473,14 +473,14 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
             historyId = it!!.historyId
             connectWebSocket()
             // 隐藏开播布局，显示直播中布局
-            binding.titleBarIllust.back.visibility = View.GONE
-            binding.titleBarIllust.rightIconButton.visibility = View.VISIBLE
+            binding.titleBar.back.visibility = View.GONE
+            binding.titleBar.rightIconButton.visibility = View.VISIBLE
             binding.tipsText.visibility = View.GONE
             binding.startText.visibility = View.GONE
-            binding.liveControlLayout.visibility = View.VISIBLE
+            binding.liveLayout.visibility = View.VISIBLE
             binding.pointsText.visibility = View.VISIBLE
             binding.countdownView.visibility = View.VISIBLE
-            binding.viewResizeHandle.visibility = View.VISIBLE
+            binding.resizeHandle.visibility = View.VISIBLE
             isLiving = true
             // The saved live-room height is applied only once live mode is shown.
             restoreLiveRoomHeight()
@@ -593,13 +593,13 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
         // response starts a new countdown of minDuration. Example: minDuration 5 gives 300000 ms.
         viewModel.pointsRewardString.observe(this) {
             countdownRunning = true
-            binding.countdownView.setTime(minDuration * 60 * 1000L)
+            binding.countdownView.setCountdownTime(minDuration * 60 * 1000L)
             binding.countdownView.start()
         }
 
         viewModel.signInResponse.observe(this) {
             val points = it?.points ?: 0
-            CheckInToastUtils.show(points.toString())
+            CheckInToastUtils.makeToast(points.toString())
         }
 
     }
@@ -712,11 +712,11 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
             url,
             { message ->
                 runOnUiThread {
-                    handleWebSocketMessage(message)
+                    handleWebSocketMessage(message as WebSocketResponseMessage)
                 }
             },
             { connected, msg ->
-                LogUtils.d("WebSocket 连接状态: $connected, 状态信息: $msg")
+                LogUtils.debug("WebSocket 连接状态: $connected, 状态信息: $msg")
                 // 连接成功后传入抖音账号
                 if (connected && !douyinAccount.isNullOrEmpty()) {
                     WebSocketUtils.startRoom(douyinAccount)
@@ -765,7 +765,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
             }
 
             "room_info" -> {
-                binding.onlineCountText.text = message.title
+                binding.liveRoomText.text = message.title
             }
             "room_stats" -> {
                 popularity = message.online
@@ -850,12 +850,12 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
 
             "pong" -> {
                 // 心跳包响应
-                LogUtils.d("WebSocket 收到心跳包")
+                LogUtils.debug("WebSocket 收到心跳包")
             }
 
             "error" -> {
                 // 错误消息
-                LogUtils.e("WebSocket 错误: ${message.message}")
+                LogUtils.error("WebSocket 错误: ${message.message}")
             }
 
             else -> {
@@ -1038,7 +1038,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
                 // The tools dialog receives the current record as JSON.
                 bundle.putString("scriptData", GsonUtils.toJson(scriptRecord))
                 dialog.arguments = bundle
-                dialog.setListener(object : OnConfirmCancelListener {
+                dialog.setOnConfirmCancelListener(object : OnConfirmCancelListener {
                     override fun onConfirm(data: Any?) {
                         if (data == "deleteScript") {
                             val tipsDialog = TipsDialog()
@@ -1066,7 +1066,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
                             bundle.putString("scriptName", scriptRecord!!.scriptName)
                             bundle.putString("scriptContent", scriptRecord!!.scriptDesc)
                             newScriptDialog.arguments = bundle
-                            newScriptDialog.setListener(object : OnConfirmCancelListener {
+                            newScriptDialog.setOnConfirmCancelListener(object : OnConfirmCancelListener {
                                 override fun onConfirm(data: Any?) {
 
                                     editScript()
@@ -1087,8 +1087,8 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
                                 if (it.type == "music") {
                                     musicPlayer.stop()
                                 } else {
-                                    binding.videoPlayer.w()
-                                    binding.videoPlayer.p()
+                                    binding.videoPlayer.onStop()
+                                    binding.videoPlayer.onDestroy()
                                 }
                             }
                             scriptAdapter.data.clear()
@@ -1132,8 +1132,8 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
                         // removes the old item from the adapter.
                         if (currentMediaItem != null) {
                             if (currentMediaItem!!.type == "video") {
-                                binding.videoPlayer.w()
-                                binding.videoPlayer.u()
+                                binding.videoPlayer.onStop()
+                                binding.videoPlayer.onReset()
                             }
                             scriptAdapter.remove(currentMediaItem!!)
                             currentMediaItem = newItem
@@ -1192,10 +1192,10 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
                 //播放/停止视频
                 if (currentMediaItem!!.playState == 1) {
                     currentMediaItem!!.playState = 0
-                    binding.videoPlayer.t()
+                    binding.videoPlayer.onPause()
                 } else {
                     currentMediaItem!!.playState = 1
-                    binding.videoPlayer.v()
+                    binding.videoPlayer.onResume()
                 }
 
                 if (currentMediaItem != null && currentMediaItem!!.playState == 1) {
@@ -1207,8 +1207,8 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
 
             R.id.iv_video_close -> {
                 currentMediaItem = null
-                binding.videoPlayer.u()
-                binding.videoPlayer.w()
+                binding.videoPlayer.onReset()
+                binding.videoPlayer.onStop()
                 binding.videoCard.visibility = View.GONE
             }
 
@@ -1240,9 +1240,9 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
                         } else {
                             currentMediaItem = newItem
                         }
-                        binding.videoPlayer.u()
+                        binding.videoPlayer.onReset()
                         binding.videoPlayer.setDataSource(currentMediaItem!!.mediaUrl!!)
-                        binding.videoPlayer.z()
+                        binding.videoPlayer.prepareAsync()
                         binding.videoPlayer.setLoop(true)
 
                         binding.musicCard.visibility = View.GONE
@@ -1302,7 +1302,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
 
     private fun updateScrollButtonVisibility() {
         // This cast relies on speedLayoutManager being a LinearLayoutManager. It runs only after
-        // the layout manager is set in initViews.
+        // the layout manager is set in initView.
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
@@ -1381,20 +1381,20 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
      */
     private fun resetLiveUi() {
         isLiving = false
-        binding.titleBarIllust.back.visibility = View.VISIBLE
-        binding.titleBarIllust.rightIconButton.visibility = View.GONE
+        binding.titleBar.back.visibility = View.VISIBLE
+        binding.titleBar.rightIconButton.visibility = View.GONE
         binding.tipsText.visibility = View.VISIBLE
         binding.startText.visibility = View.VISIBLE
-        binding.liveControlLayout.visibility = View.GONE
+        binding.liveLayout.visibility = View.GONE
         binding.pointsText.visibility = View.GONE
         binding.countdownView.visibility = View.GONE
-        binding.viewResizeHandle.visibility = View.GONE
+        binding.resizeHandle.visibility = View.GONE
         if (currentMediaItem != null) {
             if (currentMediaItem!!.type == "music") {
                 musicPlayer.stop()
             } else {
-                binding.videoPlayer.w()
-                binding.videoPlayer.p()
+                binding.videoPlayer.onStop()
+                binding.videoPlayer.onDestroy()
             }
             currentMediaItem = null
         }
@@ -1404,7 +1404,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
     }
 
     /**
-     * The EventBus subscription registered in initViews is released here, and the socket is
+     * The EventBus subscription registered in initView is released here, and the socket is
      * closed.
      */
     override fun onDestroy() {
@@ -1416,12 +1416,12 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
             if (currentMediaItem!!.type == "music") {
                 musicPlayer.stop()
             } else {
-                binding.videoPlayer.w()
-                binding.videoPlayer.p()
+                binding.videoPlayer.onStop()
+                binding.videoPlayer.onDestroy()
             }
             currentMediaItem = null
         }
-        binding.videoPlayer.p()
+        binding.videoPlayer.onDestroy()
         musicPlayer.release()
     }
 

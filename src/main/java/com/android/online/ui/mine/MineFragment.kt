@@ -97,7 +97,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun initListener() {
+    override fun initView() {
         // Every view handled in onViewClick must also be registered here, or its branch never
         // runs.
         binding.ivMyTeam.setOnClickListener(this)
@@ -153,7 +153,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             // The token and cached user are cleared before the activity stack is finished. The
             // login screen is then opened last, so back navigation cannot return to a logged-in
             // screen.
-            BaseConfig.instance.loginToken = null
+            BaseConfig.getInstance().setLoginToken(null)
             App.userResponse = UserResponse()
             ActivityUtils.finishAllActivities()
             openActivity(LoginActivity::class.java)

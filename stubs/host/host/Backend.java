@@ -1,0 +1,327 @@
+// Stand-in for the app's backend server (https://app.example/ in network/ApiClient.kt), which can't be had here:
+// a small HTTP server on 127.0.0.1 (OkHttp's MockWebServer with a dispatcher) that answers the ApiService
+// endpoints with in-memory state and real logic, in the envelope network/ApiResponse.kt reads
+// ({errCode: 200 on success, msg, data}). Its SMS sender is its log: it prints each code it sends.
+package host;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public final class Backend extends Dispatcher {
+    /** The newest app version the update endpoint offers; setting backend.latestVersion. */
+    public String latestVersion = System.getProperty("backend.latestVersion", "1.0.0");
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private int nextUserId = 1;
+
+    /** A user account as the stand-in keeps it. */
+    public static final class User {
+        public int userId;
+        public String mobile;
+        public String password = "";
+        public String nickName;
+        public String avatarUrl = "";
+        public String invitationCode;
+        public int refereeId;
+        public String isVip = "0";
+        public String vipExpireTime = "";
+        public int points;
+        public String payPassword = "";
+    }
+
+    public Backend start() throws IOException {
+        server.setDispatcher(this);
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return this;
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** The base URL the app is pointed at (system property online.baseUrl). */
+    public String baseUrl() {
+        return server.url("/").toString();
+    }
+
+    /** The last SMS code sent to a mobile number, as a person would read it from the log. */
+    public String smsCodeFor(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    public User user(String mobile) {
+        return usersByMobile.get(mobile);
+    }
+
+    /** Thrown by a handler to answer an error envelope. */
+    private static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: its path, query, form or JSON fields, and the caller's token. */
+    private final class Call {
+        final RecordedRequest request;
+        final String path;
+        final Map<String, String> params = new HashMap<>();
+        final Map<String, byte[]> parts = new LinkedHashMap<>();
+        final Map<String, String> partNames = new HashMap<>();
+
+        Call(RecordedRequest request) throws IOException {
+            this.request = request;
+            HttpUrl url = request.getRequestUrl();
+            path = url.encodedPath().substring(1);
+            for (String name : url.queryParameterNames()) params.put(name, url.queryParameter(name));
+            Buffer body = request.getBody().clone();
+            String type = String.valueOf(request.getHeader("Content-Type"));
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                HttpUrl form = HttpUrl.get("http://x/?" + body.readUtf8());
+                for (String name : form.queryParameterNames()) params.put(name, form.queryParameter(name));
+            } else if (type.startsWith("multipart/")) {
+                try (MultipartReader reader = new MultipartReader(body, MediaType.get(type).parameter("boundary"))) {
+                    MultipartReader.Part part;
+                    while ((part = reader.nextPart()) != null) {
+                        String disposition = String.valueOf(part.headers().get("Content-Disposition"));
+                        byte[] bytes = part.body().readByteArray();
+                        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(disposition);
+                        if (m.find()) {
+                            parts.put("file", bytes);
+                            partNames.put("file", m.group(1));
+                        } else {
+                            parts.put("text", bytes);
+                        }
+                    }
+                }
+            } else if (body.size() > 0) {
+                JsonElement json = JsonParser.parseString(body.readUtf8());
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    }
+                }
+            }
+        }
+
+        String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value.trim();
+        }
+
+        /** The logged-in user; an unknown or missing token answers errCode -1 (the app logs in again). */
+        User user() {
+            User user = usersByToken.get(String.valueOf(request.getHeader("token")));
+            if (user == null) throw new Fail(-1, "登录已过期，请重新登录");
+            return user;
+        }
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        try {
+            Call call = new Call(request);
+            if (call.path.startsWith("files/")) {
+                byte[] bytes = files.get(call.path.substring(6));
+                if (bytes == null) return new MockResponse().setResponseCode(404);
+                return new MockResponse().setBody(new Buffer().write(bytes));
+            }
+            Object data = handle(call);
+            return envelope(200, "操作成功", data);
+        } catch (Fail f) {
+            return envelope(f.code, f.getMessage(), null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return envelope(500, String.valueOf(e.getMessage()), null);
+        }
+    }
+
+    private MockResponse envelope(int errCode, String msg, Object data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("errCode", errCode);
+        body.addProperty("msg", msg);
+        body.add("data", gson.toJsonTree(data));
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body));
+    }
+
+    private Object handle(Call call) {
+        switch (call.path) {
+            case "api/front/user/userOpen/sendCode": return sendCode(call);
+            case "api/front/user/userOpen/smsLogin": return smsLogin(call);
+            case "api/front/user/userOpen/phoneLogin": return phoneLogin(call);
+            case "api/front/user/userOpen/changePassword": return changePassword(call);
+            case "api/front/user/userOpen/logout": return logout(call);
+            case "api/front/user/user/getUserInfo": return userResponse(call.user());
+            case "api/front/index/update": return update(call);
+            case "api/front/user/userapple/policy": return policy(call);
+            case "api/front/file/upload/image":
+            case "api/front/file/upload/audio":
+            case "api/front/file/upload/video": return upload(call);
+            default: throw new Fail(404, "该接口暂未开放");
+        }
+    }
+
+    private String sendCode(Call call) {
+        String mobile = call.param("mobile");
+        if (!mobile.matches("1\\d{10}")) throw new Fail(500, "手机号格式不正确");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(mobile, code);
+        System.out.println("[backend] SMS to " + mobile + ": 验证码 " + code);
+        return "验证码已发送";
+    }
+
+    private void checkCode(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) throw new Fail(500, "验证码错误");
+        smsCodes.remove(mobile);
+    }
+
+    private Map<String, Object> smsLogin(Call call) {
+        String mobile = call.param("mobile");
+        checkCode(mobile, call.param("code"));
+        User user = usersByMobile.get(mobile);
+        if (user == null) {
+            String invitation = call.param("invitationCode");
+            User inviter = null;
+            if (!invitation.isEmpty()) {
+                inviter = usersByMobile.values().stream().filter(u -> u.invitationCode.equals(invitation)).findFirst()
+                        .orElseThrow(() -> new Fail(500, "邀请码不存在"));
+            }
+            synchronized (this) {
+                user = new User();
+                user.userId = nextUserId++;
+            }
+            user.mobile = mobile;
+            user.nickName = "用户" + mobile.substring(7);
+            user.invitationCode = String.format("%06X", 0x100000 + user.userId);
+            if (inviter != null) user.refereeId = inviter.userId;
+            usersByMobile.put(mobile, user);
+        }
+        return login(user);
+    }
+
+    private Map<String, Object> phoneLogin(Call call) {
+        User user = usersByMobile.get(call.param("mobile"));
+        if (user == null || user.password.isEmpty() || !user.password.equals(call.param("password"))) {
+            throw new Fail(500, "手机号或密码错误");
+        }
+        return login(user);
+    }
+
+    private Map<String, Object> login(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(token, user);
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("userId", user.userId);
+        vo.put("mobile", user.mobile);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", token);
+        data.put("loginUserVo", vo);
+        return data;
+    }
+
+    private String changePassword(Call call) {
+        User user = usersByToken.get(String.valueOf(call.request.getHeader("token")));
+        if (user == null) user = usersByMobile.get(call.param("mobile"));
+        if (user == null) throw new Fail(500, "用户不存在");
+        checkCode(user.mobile, call.param("code"));
+        String password = call.param("password");
+        if (password.length() < 6) throw new Fail(500, "密码长度不能小于6位");
+        if (!password.equals(call.param("repassword"))) throw new Fail(500, "密码不一致");
+        user.password = password;
+        return "修改成功";
+    }
+
+    private String logout(Call call) {
+        usersByToken.remove(String.valueOf(call.request.getHeader("token")));
+        return "已退出登录";
+    }
+
+    private Map<String, Object> userResponse(User user) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("userId", user.userId);
+        info.put("mobile", user.mobile);
+        info.put("nickName", user.nickName);
+        info.put("avatarUrl", user.avatarUrl);
+        info.put("isVip", user.isVip);
+        info.put("vipExpireTime", user.vipExpireTime);
+        info.put("points", String.valueOf(user.points));
+        info.put("invitationCode", user.invitationCode);
+        info.put("refereeId", user.refereeId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userInfo", info);
+        data.put("hasPayPassword", !user.payPassword.isEmpty());
+        data.put("isVip", user.isVip);
+        data.put("vipExpireTime", user.vipExpireTime);
+        return data;
+    }
+
+    /** Offers latestVersion when it is newer than the version the app sends. */
+    private Map<String, Object> update(Call call) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("update", compareVersions(latestVersion, call.param("version")) > 0);
+        data.put("version", latestVersion);
+        data.put("pkgUrl", baseUrl() + "files/online-" + latestVersion + ".apk");
+        data.put("content", "新版本 " + latestVersion);
+        data.put("isForced", 0);
+        files.putIfAbsent("online-" + latestVersion + ".apk", ("apk " + latestVersion).getBytes());
+        return data;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.isEmpty() ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private Map<String, Object> policy(Call call) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("privacy", "<h3>隐私政策</h3><p>我们只收集提供服务所必需的信息。</p>");
+        data.put("service", "<h3>用户协议</h3><p>使用本平台即表示您同意本协议。</p>");
+        data.put("member", "<h3>会员服务协议</h3><p>会员权益以会员中心展示为准。</p>");
+        return data;
+    }
+
+    private Map<String, Object> upload(Call call) {
+        call.user();
+        byte[] bytes = call.parts.get("file");
+        if (bytes == null) throw new Fail(500, "请选择文件");
+        String folder = call.parts.containsKey("text") ? new String(call.parts.get("text")) : "file";
+        String id = UUID.randomUUID().toString().substring(0, 8);
+        String name = folder + "-" + id + "-" + call.partNames.get("file");
+        files.put(name, bytes);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("filePath", baseUrl() + "files/" + name);
+        data.put("fileId", id);
+        return data;
+    }
+}

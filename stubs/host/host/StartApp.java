@@ -1,0 +1,40 @@
+// The start command (README): starts the backend stand-in, then the app in Robolectric from the manifest's
+// launcher activity, printing each screen that opens. Then it reads commands from standard input, one a line:
+//   tap <text>   type <hint or text> = <value>   back   sms <mobile>   quit
+package host;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Host host = new Host(true);
+        System.out.println("[host] backend stand-in at " + host.backend.baseUrl());
+        host.launch();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            try {
+                if (line.equals("quit")) break;
+                else if (line.equals("back")) host.back();
+                else if (line.startsWith("tap ")) host.tap(line.substring(4));
+                else if (line.startsWith("type ") && line.contains(" = ")) {
+                    String[] parts = line.substring(5).split(" = ", 2);
+                    host.type(parts[0], parts[1]);
+                } else if (line.startsWith("sms ")) System.out.println("[host] code: " + host.backend.smsCodeFor(line.substring(4)));
+                else if (!line.isEmpty()) System.out.println("[host] commands: tap <text> | type <hint> = <value> | back | sms <mobile> | quit");
+            } catch (RuntimeException e) {
+                System.out.println("[host] " + e.getMessage());
+            }
+        }
+        host.backend.shutdown();
+    }
+}

@@ -1,0 +1,12 @@
+#!/usr/bin/env bash
+# Starts the program: the backend stand-in, then the app in Robolectric (the host) from the launcher activity.
+# Screens are printed with their texts and written as PNGs under target/screens/. Commands on standard input:
+#   tap <text> | type <hint> = <value> | back | sms <mobile> | quit
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/host.classpath -Dmdep.includeScope=test >&2 \
+  || mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/host.classpath -Dmdep.includeScope=test >&2
+mkdir -p target/tmp
+exec java -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$(mvn -q help:evaluate -Dexpression=settings.localRepository -DforceStdout)" \
+  -Djava.io.tmpdir=target/tmp -cp "target/test-classes:target/classes:$(cat target/host.classpath)" \
+  org.junit.runner.JUnitCore host.StartApp
