@@ -59,13 +59,13 @@ public final class Backend extends Dispatcher {
         return this;
     }
 
-    public void shutdown() throws IOException {
+    public void stop() throws IOException {
         server.shutdown();
     }
 
     /** The base URL the app is pointed at (system property online.baseUrl). */
     public String baseUrl() {
-        return server.url("/").toString();
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     /** The last SMS code sent to a mobile number, as a person would read it from the log. */

@@ -82,7 +82,7 @@ class AddInteractionAdapter :
         selectAllStateChangeListener?.onAllSelectedChanged(isAllSelected())
     }
     // 全选状态变化监听器接口
-    interface OnSelectAllStateChangeListener {
+    fun interface OnSelectAllStateChangeListener {
         fun onAllSelectedChanged(isAllSelected: Boolean)
     }
 

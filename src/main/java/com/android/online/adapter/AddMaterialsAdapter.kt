@@ -79,7 +79,7 @@ class AddMaterialsAdapter :
 
     }
     // 全选状态变化监听器接口
-    interface OnSelectAllStateChangeListener {
+    fun interface OnSelectAllStateChangeListener {
         fun onAllSelectedChanged(isAllSelected: Boolean)
     }
 

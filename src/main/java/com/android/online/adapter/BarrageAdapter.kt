@@ -17,10 +17,10 @@ class BarrageAdapter :
         // Rows are recycled, so the gender icon is hidden first. Only "enter" rows with gender "1"
         // or "0" show it again.
         holder.setGone(R.id.iv_gender, true)
-        if (!TextUtils.isEmpty(App.barrageTextColor())) {
+        if (!TextUtils.isEmpty(App.barrageTextColor)) {
             // A non-empty configured colour must be a string Color.parseColor accepts, such as
             // "#RRGGBB". Otherwise the text falls back to white.
-            holder.setTextColor(R.id.txt_barrage, Color.parseColor(App.barrageTextColor()))
+            holder.setTextColor(R.id.txt_barrage, Color.parseColor(App.barrageTextColor))
         } else {
             holder.setTextColor(R.id.txt_barrage, context.getColor(R.color.white))
         }
@@ -79,7 +79,7 @@ class BarrageAdapter :
 
     //用户名着色
     private fun createUserStyledSpannable(text: String, user: String?): CharSequence {
-        val spannable = SpannableStringHelper.createSpannable(text)
+        val spannable = SpannableStringHelper.create(text)
 
         // Only the first user.length characters are coloured, so every formatted text must start
         // with the user name. A null user gives end 0 and colours nothing.

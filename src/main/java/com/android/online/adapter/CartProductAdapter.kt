@@ -70,7 +70,7 @@ class CartProductAdapter :
         holder.setText(R.id.txt_count,item.totalNum)
         // The price must be non-null and numeric. "¥%.2f" turns 12.5 into "¥12.50".
         val productPrice = String.format("¥%.2f", item.productPrice!!.toDouble())
-        val spannableStringBuilder = SpannableStringHelper.createSpannable(productPrice)
+        val spannableStringBuilder = SpannableStringHelper.create(productPrice)
         // Only the integer digits are enlarged: start 1 skips "¥" and end length-3 stops before
         // ".50". For "¥12.50" (length 6) that is "12".
         val styles = listOf(
@@ -80,9 +80,9 @@ class CartProductAdapter :
         holder.setText(R.id.txt_selling_price,spannableStringBuilder)
 
         val linePrice = String.format("¥%.2f",item.linePrice!!.toDouble())
-        val spannableStringBuilder2 = SpannableStringHelper.createSpannable(linePrice)
+        val spannableStringBuilder2 = SpannableStringHelper.create(linePrice)
         // The strikethrough covers the whole string, including the "¥" sign.
-        SpannableStringHelper.setStrikethrough(spannableStringBuilder2,0,spannableStringBuilder2.length)
+        SpannableStringHelper.applyStrikethrough(spannableStringBuilder2,0,spannableStringBuilder2.length)
         holder.setText(R.id.txt_original_price,spannableStringBuilder2)
     }
 }

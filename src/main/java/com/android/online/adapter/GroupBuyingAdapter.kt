@@ -24,7 +24,7 @@ class GroupBuyingAdapter : BaseQuickAdapter<AssembleProductItem, CustomViewHolde
         // Layout is "¥<group price> ¥<list price>". For example, 9.9 and 19 give "¥9.90 ¥19.00".
         // The style ranges below count on this.
         val content = String.format("¥%s ¥%s", String.format("%.2f", item.assemblePrice?.toDouble()), String.format("%.2f", item.productPrice?.toDouble()))
-        val spannableString = SpannableStringHelper.createSpannable(content)
+        val spannableString = SpannableStringHelper.create(content)
         // Index 0 is the first "¥". The group price runs from 1 to its formatted length + 1, so
         // "9.90" spans 1 to 5.
         val styles = listOf(

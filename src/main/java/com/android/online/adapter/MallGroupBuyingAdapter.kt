@@ -23,7 +23,7 @@ class MallGroupBuyingAdapter : BaseQuickAdapter<AssembleProductItem, CustomViewH
         // For example, 9.9 and 19.9 give "¥9.90 ¥19.90".
         val mainPriceText = String.format("¥%s ¥%s", givePrice, originalPrice)
 
-        val spannable = SpannableStringHelper.createSpannable(mainPriceText)
+        val spannable = SpannableStringHelper.create(mainPriceText)
 
         // Index 0 to 1 is the leading ¥ at size 10. The group price runs to givePrice.length+1 at
         // size 13. Bold and colour cover both. With "9.90", the range ends at 5.

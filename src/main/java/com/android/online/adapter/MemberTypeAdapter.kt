@@ -20,7 +20,7 @@ class MemberTypeAdapter :
 
         // The text always starts with the currency sign, which the spans rely on. Example: price
         // 99 gives "¥99". Index 0..1 is the sign at size 14, and 1..3 is "99" at size 24, bold.
-        val spannableString = SpannableStringHelper.toSpannableString(String.format("¥%s", item.price))
+        val spannableString = SpannableStringHelper.create(String.format("¥%s", item.price))
         SpannableStringHelper.applyStyles(
             spannableString, listOf(
                 StyleConfig(
@@ -48,7 +48,7 @@ class MemberTypeAdapter :
         holder.setText(R.id.txt_member_type, item.cardName)
         // The strikethrough covers the whole text, sign included.
         val originalPriceSpannableString =
-            SpannableStringHelper.toSpannableString(String.format("¥%s", item.originalPrice))
+            SpannableStringHelper.create(String.format("¥%s", item.originalPrice))
         SpannableStringHelper.applyStrikethrough(
             originalPriceSpannableString,
             0,

@@ -25,7 +25,7 @@ class OrderProductAdapter(private val source: String = "") :
             // Example: 500 gives "500 积分". The size span ends at length-2, so the number and its
             // space grow to 18 and the two-character unit stays small.
             val spannableString =
-                SpannableStringHelper.toSpannableString(String.format("%s 积分", item.pointsNum))
+                SpannableStringHelper.create(String.format("%s 积分", item.pointsNum))
             SpannableStringHelper.applyStyles(
                 spannableString, listOf(
                     StyleConfig(
@@ -42,7 +42,7 @@ class OrderProductAdapter(private val source: String = "") :
             holder.setVisible(R.id.txt_original_price, false)
         } else {
             val spannableString =
-                SpannableStringHelper.toSpannableString(String.format("¥%.2f", item.productPrice.toDouble()))
+                SpannableStringHelper.create(String.format("¥%.2f", item.productPrice.toDouble()))
             SpannableStringHelper.applyStyles(
                 spannableString, listOf(
                     StyleConfig(
@@ -56,7 +56,7 @@ class OrderProductAdapter(private val source: String = "") :
 
             holder.setText(R.id.txt_selling_price, spannableString)
             val originalPriceSpannableString =
-                SpannableStringHelper.toSpannableString(String.format("¥%.2f", item.linePrice.toDouble()))
+                SpannableStringHelper.create(String.format("¥%.2f", item.linePrice.toDouble()))
             SpannableStringHelper.applyStrikethrough(
                 originalPriceSpannableString,
                 0,

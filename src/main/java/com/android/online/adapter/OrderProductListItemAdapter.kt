@@ -23,7 +23,7 @@ class OrderProductListItemAdapter : BaseQuickAdapter<ProductInfo, CustomViewHold
       // 显示积分
       val points = String.format("%s 积分", item.pointsNum)
       // "120 积分" has length 6, so end 4 enlarges "120 " and leaves "积分" at the normal size.
-      val spannableString = SpannableStringHelper.createSpannable(points)
+      val spannableString = SpannableStringHelper.create(points)
       SpannableStringHelper.applyStyles(
         spannableString, listOf(
           StyleConfig(
@@ -49,7 +49,7 @@ class OrderProductListItemAdapter : BaseQuickAdapter<ProductInfo, CustomViewHold
       // "¥12.50" has length 6, so the span [1, 3) enlarges "12" only. The "¥" and ".50" keep the
       // normal size.
       val sellingPrice = String.format("¥%.2f", item.productPrice.toDouble())
-      val sellingPriceSpannable = SpannableStringHelper.createSpannable(sellingPrice)
+      val sellingPriceSpannable = SpannableStringHelper.create(sellingPrice)
       SpannableStringHelper.applyStyles(
         sellingPriceSpannable, listOf(
           StyleConfig(
@@ -62,7 +62,7 @@ class OrderProductListItemAdapter : BaseQuickAdapter<ProductInfo, CustomViewHold
       )
       holder.setText(R.id.txt_selling_price, sellingPriceSpannable)
       val originalPrice = String.format("¥%.2f", item.linePrice.toDouble())
-      val originalPriceSpannable = SpannableStringHelper.createSpannable(originalPrice)
+      val originalPriceSpannable = SpannableStringHelper.create(originalPrice)
       SpannableStringHelper.applyBold(originalPriceSpannable, 0, originalPriceSpannable.length)
       holder.setText(R.id.txt_original_price, originalPriceSpannable)
       holder.setVisible(R.id.txt_original_price, true)

@@ -16,7 +16,7 @@ class ProductListAdapter : BaseQuickAdapter<Product, CustomViewHolder>(R.layout.
     // For price "59" and line price "99" this gives "¥59 ¥99". [0, 3) is "¥59" in red bold, with
     // "¥" at 12 and "59" at 17. From index 4 is the bold "¥99".
     val priceSales = String.format("¥%s ¥%s", item.productPrice, item.linePrice)
-    val spannableString = SpannableStringHelper.createSpannable(priceSales)
+    val spannableString = SpannableStringHelper.create(priceSales)
     val styles = listOf(
       StyleConfig(
         StyleType.COLOR, 0, item.productPrice.length + 1,

@@ -58,8 +58,8 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
         this.confirmListener = listener
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onResume() {
+        super.onResume()
 
         addKeyboardListener(binding.root)
 
@@ -99,7 +99,7 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
 
 
     fun setAdjustResize() {
-        (W1())?.let { dialog ->
+        dialog?.let { dialog ->
             dialog.window?.let { window ->
                 val params = window.attributes
                 // Applied while the keyboard is shown: the window pans instead of resizing.
@@ -110,7 +110,7 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
     }
 
     fun setAdjustPan() {
-        (W1())?.let { dialog ->
+        dialog?.let { dialog ->
             dialog.window?.let { window ->
                 val params = window.attributes
                 // Applied while the keyboard is hidden.
@@ -134,7 +134,7 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
     }
 
     fun showSoftInput(editText: EditText) {
-        val imm = z()?.getSystemService(InputMethodManager::class.java)
+        val imm = context?.getSystemService(InputMethodManager::class.java)
         // If no InputMethodManager is available, focus is still set but no keyboard is requested.
         if (imm != null) {
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
@@ -163,12 +163,12 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
         when (view.id) {
             R.id.txt_cancel -> {
                 // In update mode this button is labelled as delete and removes the record instead
-                // of calling T1().
+                // of calling dismiss().
                 if (source == "update") {
                     deleteContent()
                     return
                 }
-                T1()
+                dismiss()
             }
 
             R.id.txt_save -> {
@@ -179,13 +179,13 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
                     return
                 }
 
-                // Update mode saves through the view model and skips the listener and T1().
+                // Update mode saves through the view model and skips the listener and dismiss().
                 if (source == "update") {
                     updateContent(contentStr)
                     return
                 }
 
-                // Add mode hands the values back to the caller; T1() runs whether or not a
+                // Add mode hands the values back to the caller; dismiss() runs whether or not a
                 // listener is set.
                 if (confirmListener != null) {
                     val data = mapOf(
@@ -197,7 +197,7 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
 
                     confirmListener!!.onConfirm(data)
                 }
-                T1()
+                dismiss()
             }
 
             R.id.iv_ai_generated -> {
@@ -286,12 +286,12 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
         // 观察ViewModel
         observeViewModel(viewModel)
 
-        binding.recyclerView.layoutManager = GridLayoutManager(z1(), 4)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.adapter = giftAdapter
 
-        viewModel.getGiftList().observe(this, Observer { it ->
+        viewModel.giftList.observe(this, Observer { it ->
 
             if (it != null && it.isNotEmpty()) {
                 for (i in it.indices) {
@@ -317,7 +317,7 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
             }
 
             // Also called with null or an empty list, which clears the grid.
-            giftAdapter.setNewInstance(it)
+            giftAdapter.setNewInstance(it?.toMutableList())
         })
 
         // With contentId 0 the fields are not prefilled, but source stays "update", so save still
@@ -344,16 +344,16 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
             binding.ivAiGenerated.visibility = View.GONE
         }
 
-        viewModel.getCurrentString().observe(this) {
-            // Every emission posts the event, then calls T1() 100 ms later on the main thread.
+        viewModel.currentString.observe(this) {
+            // Every emission posts the event, then calls dismiss() 100 ms later on the main thread.
             EventBus.getDefault().post(MessageEvent(13))
             CoroutineScope(Dispatchers.Main).launch {
                 delay(100)
-                T1()
+                dismiss()
             }
         }
 
-        liveHelperViewModel.getDeepSeekResponse()
+        liveHelperViewModel.deepSeekResponse
             .observe(this, Observer { response: DeepSeekResponse? ->
 
                 if (response!!.success == true) {

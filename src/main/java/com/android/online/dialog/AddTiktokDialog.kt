@@ -34,9 +34,9 @@ class AddTiktokDialog : BaseDialogFragment<DialogAddTiktokBinding>() {
 
     override fun handleViewClick(view: View) {
         when (view.id) {
-            R.id.iv_close -> T1()
+            R.id.iv_close -> dismiss()
 
-            R.id.txt_cancel -> T1()
+            R.id.txt_cancel -> dismiss()
 
             R.id.txt_confirm -> {
 
@@ -56,12 +56,12 @@ class AddTiktokDialog : BaseDialogFragment<DialogAddTiktokBinding>() {
                     return
                 }
 
-                // With no listener set, the input is dropped but T1() still runs.
+                // With no listener set, the input is dropped but dismiss() still runs.
                 confirmListener?.onConfirm(mapOf(
                     "douyinAccount" to douyinAccount,
                     "douyinNickname" to douyinNickname
                 ))
-                T1()
+                dismiss()
             }
         }
     }

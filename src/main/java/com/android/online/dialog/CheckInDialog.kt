@@ -60,7 +60,7 @@ class CheckInDialog : BaseDialogFragment<DialogCheckInBinding>() {
         source = getStringArg("source")
 
         viewModel = ViewModelProvider(this)[LiveHelperViewModel::class.java]
-        initObserver(viewModel)
+        observeViewModel(viewModel)
 
         // The button stays disabled until a response arrives with canSign true.
         binding.txtGoLive.isEnabled = false
@@ -152,7 +152,7 @@ class CheckInDialog : BaseDialogFragment<DialogCheckInBinding>() {
             // Colours from index 4 to the end, which is the last three characters of this
             // seven-character title.
             val spannable =
-                SpannableStringHelper.createSpannable("直播签到领积分")
+                SpannableStringHelper.create("直播签到领积分")
             SpannableStringHelper.applyStyles(
                 spannable,
                 listOf(
@@ -160,7 +160,7 @@ class CheckInDialog : BaseDialogFragment<DialogCheckInBinding>() {
                         StyleType.COLOR,
                         4,
                         spannable.length,
-                        textColor = requireContext().getColor(R.color.rgb_FF585A)
+                        color = requireContext().getColor(R.color.rgb_FF585A)
                     )
                 )
             )
@@ -170,7 +170,7 @@ class CheckInDialog : BaseDialogFragment<DialogCheckInBinding>() {
             // the count starts at index 6. For days = 12 both spans cover 6..8. Changing the
             // prefix text means changing these offsets.
             val spannable2 =
-                SpannableStringHelper.createSpannable("已连续签到 ${signInResponse.days} 天，打卡中断将重置进度")
+                SpannableStringHelper.create("已连续签到 ${signInResponse.days} 天，打卡中断将重置进度")
             SpannableStringHelper.applyStyles(
                 spannable2,
                 listOf(
@@ -178,13 +178,13 @@ class CheckInDialog : BaseDialogFragment<DialogCheckInBinding>() {
                         StyleType.COLOR,
                         6,
                         6 + "${signInResponse.days}".length,
-                        textColor = requireContext().getColor(R.color.rgb_FF585A)
+                        color = requireContext().getColor(R.color.rgb_FF585A)
                     ),
                     StyleConfig(
                         StyleType.STYLE,
                         6,
                         6 + "${signInResponse.days}".length,
-                        textStyle = android.graphics.Typeface.BOLD
+                        style = android.graphics.Typeface.BOLD
                     )
                 )
             )

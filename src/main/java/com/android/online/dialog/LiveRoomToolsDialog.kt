@@ -38,13 +38,13 @@ class LiveRoomToolsDialog : BaseDialogFragment<DialogLiveRoomToolsBinding>() {
     }
 
     override fun initData() {
-        binding.llDelete.setOnClickListener(this)
-        binding.llEditRoom.setOnClickListener(this)
-        binding.llLiveCheckIn.setOnClickListener(this)
-        binding.llClearInteraction.setOnClickListener(this)
-        binding.llRefreshTheBarrage.setOnClickListener(this)
-        binding.llInteractiveManagement.setOnClickListener(this)
-        binding.llParameterConfiguration.setOnClickListener(this)
+        binding.delete.setOnClickListener(this)
+        binding.editRoom.setOnClickListener(this)
+        binding.liveCheckIn.setOnClickListener(this)
+        binding.clearInteraction.setOnClickListener(this)
+        binding.refreshTheBarrage.setOnClickListener(this)
+        binding.interactiveManagement.setOnClickListener(this)
+        binding.parameterConfiguration.setOnClickListener(this)
     }
 
     override fun initView() {

@@ -34,11 +34,11 @@ class NewMaterialDialog: BaseDialogFragment<DialogNewMaterialBinding>() {
     }
 
     override fun initData() {
-        binding.llMusic.setOnClickListener(this)
-        binding.llVideo.setOnClickListener(this)
-        binding.llAddFolder.setOnClickListener(this)
-        binding.llCopywriting.setOnClickListener(this)
-        binding.llPlatformResources.setOnClickListener(this)
+        binding.music.setOnClickListener(this)
+        binding.video.setOnClickListener(this)
+        binding.addFolder.setOnClickListener(this)
+        binding.copywriting.setOnClickListener(this)
+        binding.platformResources.setOnClickListener(this)
     }
 
     override fun initView() {

@@ -36,9 +36,9 @@ class NewScriptDialog : BaseDialogFragment<DialogNewScriptBinding>() {
     }
 
     override fun initData() {
-        binding.ivClose.setOnClickListener(this)
-        binding.txtCancel.setOnClickListener(this)
-        binding.txtConfirm.setOnClickListener(this)
+        binding.close.setOnClickListener(this)
+        binding.cancel.setOnClickListener(this)
+        binding.confirm.setOnClickListener(this)
     }
 
     override fun initView() {

@@ -41,14 +41,14 @@ class PayDialog : BaseDialogFragment<DialogPayBinding>() {
     override fun handleViewClick(view: View) {
         super.handleViewClick(view)
         when (view.id) {
-            R.id.iv_close -> T1()
+            R.id.iv_close -> dismiss()
             R.id.txt_pay -> {
-                // With no selection the pay tap does nothing: no callback and no T1().
+                // With no selection the pay tap does nothing: no callback and no dismiss().
                 if (selectedPayType != null) {
                     confirmCancelListener?.onConfirm(
                         selectedPayType!!
                     )
-                    T1()
+                    dismiss()
                 }
             }
         }
@@ -57,8 +57,8 @@ class PayDialog : BaseDialogFragment<DialogPayBinding>() {
     override fun initListener() {}
 
     override fun initData() {
-        binding.txtPay.setOnClickListener(this)
-        binding.ivClose.setOnClickListener(this)
+        binding.pay.setOnClickListener(this)
+        binding.close.setOnClickListener(this)
 
         payTypeAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickUtils.isFastClick()) {

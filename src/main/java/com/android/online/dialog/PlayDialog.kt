@@ -63,7 +63,7 @@ class PlayDialog(
     override fun handleViewClick(view: View) {
         super.handleViewClick(view)
         when (view.id) {
-            R.id.iv_close -> T1()
+            R.id.iv_close -> dismiss()
         }
     }
 
@@ -77,7 +77,7 @@ class PlayDialog(
     }
 
     override fun initData() {
-        binding.ivClose.setOnClickListener(this)
+        binding.close.setOnClickListener(this)
 
         // 播放按钮点击事件
         playAdapter.addChildClickViewIds(R.id.txt_play)
@@ -94,7 +94,7 @@ class PlayDialog(
                     // The item carries the materialType set in the media observer, so the listener
                     // can tell audio from video.
                     confirmCancelListener?.onConfirm(item)
-                    T1()
+                    dismiss()
                 }
             }
         }

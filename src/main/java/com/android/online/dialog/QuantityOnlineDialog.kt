@@ -36,13 +36,13 @@ class QuantityOnlineDialog : BaseDialogFragment<DialogQuantityOnlineBinding>() {
 
     override fun handleViewClick(view: View) {
         when (view.id) {
-            // The close icon calls T1() without notifying the listener.
-            R.id.iv_close -> T1()
+            // The close icon calls dismiss() without notifying the listener.
+            R.id.iv_close -> dismiss()
             R.id.txt_membership_benefits -> {
-                // Only the benefits button calls onConfirm, and it does so before T1(); the string
+                // Only the benefits button calls onConfirm, and it does so before dismiss(); the string
                 // argument carries no data.
                 confirmCancelListener?.onConfirm("")
-                T1()
+                dismiss()
             }
         }
     }
@@ -50,8 +50,8 @@ class QuantityOnlineDialog : BaseDialogFragment<DialogQuantityOnlineBinding>() {
     override fun initListener() {}
 
     override fun initData() {
-        binding.ivClose.setOnClickListener(this)
-        binding.txtMembershipBenefits.setOnClickListener(this)
+        binding.close.setOnClickListener(this)
+        binding.membershipBenefits.setOnClickListener(this)
     }
 
     override fun initView() {}

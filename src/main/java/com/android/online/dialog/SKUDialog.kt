@@ -54,7 +54,7 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
         }
 
         if (selectedSku != null) {
-            if(selectedSku!!.isInStock){
+            if(selectedSku!!.inStock){
                 binding.skuList.setSelectedSku(selectedSku!!)
                 GlideUtils.loadImage(requireContext(), selectedSku!!.mainImage, binding.image)
                 // The builders set isInStock only when stock is above zero, so this branch
@@ -85,7 +85,7 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
                     ))
                     binding.money.text = money
                     val delete = helper.create(String.format("¥%.2f", selectedSku!!.originPrice.toDouble()))
-                    helper.setStrikethrough(delete, 0, delete.length)
+                    helper.applyStrikethrough(delete, 0, delete.length)
                     binding.deleteMoney.text = delete
                 }
                 return
@@ -116,7 +116,7 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
         binding.money.text = money
         val linePrice = productDetailResponse.detail?.linePrice!!
         val delete = helper.create(String.format("¥%.2f", linePrice.toDouble()))
-        helper.setStrikethrough(delete, 0, delete.length)
+        helper.applyStrikethrough(delete, 0, delete.length)
         binding.deleteMoney.text = delete
         binding.quantity.text = "0"
     }
@@ -142,8 +142,8 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
             assembleProductDetailResponse.specData?.specAttr?.forEach { spec ->
                 spec.specItems.firstOrNull { it.itemId in specIds }?.let { item ->
                     specAttrNames.add(SkuAttribute(
-                        groupName = spec.groupName,
-                        specValue = item.specValue
+                        key = spec.groupName,
+                        value = item.specValue
                     ))
                 }
             }
@@ -158,16 +158,16 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
                 else -> ""
             }
 
-            // `?:` binds tighter than `>`, so isInStock is (parsed stock or 0) > 0. A null or
+            // `?:` binds tighter than `>`, so inStock is (parsed stock or 0) > 0. A null or
             // non-numeric assembleStock counts as 0 and marks the SKU out of stock.
             result.add(Sku(
-                skuId = item.productSkuId.toString(),
+                id = item.productSkuId.toString(),
                 mainImage = imageUrl,
                 stockQuantity = item.assembleStock?.toIntOrNull() ?: 0,
-                isInStock = item.assembleStock?.toIntOrNull() ?: 0>0,
+                inStock = item.assembleStock?.toIntOrNull() ?: 0>0,
                 originPrice = sku.linePrice!!,
                 sellingPrice = item.assemblePrice ?: sku.productPrice!!,
-                attributeList = specAttrNames,
+                attributes = specAttrNames,
                 specSkuId = item.specSkuId,
                 assembleProductSkuId = item.assembleProductSkuId!!,
                 assembleProductId = item.assembleProductId!!
@@ -198,8 +198,8 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
             pointsProductDetailResponse.specData?.specAttr?.forEach { spec ->
                 spec.specItems.firstOrNull { it.itemId in specIds }?.let { item ->
                     specAttrNames.add(SkuAttribute(
-                        groupName = spec.groupName,
-                        specValue = item.specValue
+                        key = spec.groupName,
+                        value = item.specValue
                     ))
                 }
             }
@@ -211,13 +211,13 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
             }
 
             result.add(Sku(
-                skuId = item.pointProductSkuId.toString(),
+                id = item.pointProductSkuId.toString(),
                 mainImage = imageUrl,
                 stockQuantity = item.pointStock?.toIntOrNull() ?: 0,
-                isInStock = item.pointStock?.toIntOrNull() ?: 0>0,
+                inStock = item.pointStock?.toIntOrNull() ?: 0>0,
                 originPrice = sku.linePrice?:"0.00",
                 sellingPrice = sku.productPrice?:"0.00",
-                attributeList = specAttrNames,
+                attributes = specAttrNames,
                 specSkuId = sku.specSkuId,
                 pointNum = item.pointNum.toString(),
                 pointProductId = item.pointProductId.toString(),
@@ -244,8 +244,8 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
                     if (specItem != null) {
                         specAttrNames.add(
                             SkuAttribute(
-                            groupName = attr.groupName,
-                            specValue =specItem.specValue)
+                            key = attr.groupName,
+                            value = specItem.specValue)
                         )
                     }
                 }
@@ -258,13 +258,13 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
                 else -> ""
             }
             Sku(
-                skuId = specItem.productSkuId.toString(),
+                id = specItem.productSkuId.toString(),
                 mainImage =imageUrl,
                 stockQuantity = specItem.productStock,
-                isInStock = specItem.productStock>0,
+                inStock = specItem.productStock>0,
                 originPrice = specItem.specForm.linePrice,
                 sellingPrice = specItem.specForm.productPrice,
-                attributeList = specAttrNames,
+                attributes = specAttrNames,
                 specSkuId = specItem.specSkuId
             )
         }
@@ -342,8 +342,8 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
                 LogUtils.debug("select: $selectAttribute")
             }
 
-            // Every selection change, including a null one, redraws the dialog.
-            override fun onSkuSelected(sku: Sku?) {
+            // Every complete selection redraws the dialog.
+            override fun onSkuSelected(sku: Sku) {
                 selectedSku = sku
                 updateSkuViews()
             }

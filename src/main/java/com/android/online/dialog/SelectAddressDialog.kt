@@ -35,10 +35,10 @@ class SelectAddressDialog : BaseDialogFragment<DialogSelectAddressBinding>() {
 
     override fun handleViewClick(view: View) {
         when (view.id) {
-            R.id.iv_close -> T1()
+            R.id.iv_close -> dismiss()
             R.id.txt_add_address -> {
                 navigateTo(AddressActivity::class.java)
-                T1()
+                dismiss()
             }
         }
     }
@@ -48,15 +48,15 @@ class SelectAddressDialog : BaseDialogFragment<DialogSelectAddressBinding>() {
     }
 
     override fun initData() {
-        binding.closeIcon.setOnClickListener(this)
-        binding.addAddressText.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
+        binding.txtAddAddress.setOnClickListener(this)
     }
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(AddressViewModel::class.java)
         observeViewModel(viewModel)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(z1())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = addressAdapter
 
         // Each address's isDefault is rebuilt from the list's defaultId: "1" only for the one
@@ -103,7 +103,7 @@ class SelectAddressDialog : BaseDialogFragment<DialogSelectAddressBinding>() {
         viewModel.currentString.observe(this) {
             if (selectedFlag == 1) {
                 confirmListener?.onConfirm(selectedAddress)
-                T1()
+                dismiss()
             } else {
                 loadAddresses()
             }

@@ -49,10 +49,10 @@ class SelectTiktokAccountDialog : BaseDialogFragment<DialogSelectTiktokAccountBi
                     override fun onCancel() {}
                 })
                 val fragmentManager = childFragmentManager
-                addTiktokDialog.g2(fragmentManager, "addTiktokDialog")
+                addTiktokDialog.show(fragmentManager, "addTiktokDialog")
             }
 
-            R.id.iv_close -> T1()
+            R.id.iv_close -> dismiss()
         }
     }
 
@@ -61,8 +61,8 @@ class SelectTiktokAccountDialog : BaseDialogFragment<DialogSelectTiktokAccountBi
     }
 
     override fun initData() {
-        binding.addTiktokText.setOnClickListener(this)
-        binding.closeIcon.setOnClickListener(this)
+        binding.txtAddTiktok.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
 
         accountAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickUtils.isFastClick()) return@setOnItemClickListener
@@ -100,7 +100,7 @@ class SelectTiktokAccountDialog : BaseDialogFragment<DialogSelectTiktokAccountBi
         observeViewModel(userViewModel)
         observeViewModel(liveHelperViewModel)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(z1())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = accountAdapter
 
         userViewModel.douyinResponse.observe(this) {
@@ -126,8 +126,8 @@ class SelectTiktokAccountDialog : BaseDialogFragment<DialogSelectTiktokAccountBi
         liveHelperViewModel.currentString.observe(this) {
             // Runs once per bind response. selectedAccount, set by the last tap, goes out in a
             // MessageEvent with code 19.
-            EventBus.getDefault().k(MessageEvent(19, selectedAccount))
-            T1()
+            EventBus.getDefault().post(MessageEvent(19, selectedAccount))
+            dismiss()
         }
     }
 

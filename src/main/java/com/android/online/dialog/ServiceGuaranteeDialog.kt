@@ -23,7 +23,7 @@ class ServiceGuaranteeDialog : BaseDialogFragment<DialogServiceGuaranteeBinding>
 
     override fun handleViewClick(view: View) {
         when (view.id) {
-            R.id.iv_close -> T1()
+            R.id.iv_close -> dismiss()
         }
     }
 
@@ -31,11 +31,11 @@ class ServiceGuaranteeDialog : BaseDialogFragment<DialogServiceGuaranteeBinding>
     }
 
     override fun initData() {
-        binding.closeIcon.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
     }
 
     override fun initView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(z1())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = serviceAdapter
 
         // The TypeToken keeps the element type, so Gson builds ServiceInfo objects rather than

@@ -45,10 +45,10 @@ class SingleSpecificationDialog : BaseDialogFragment<DialogSingleSpecificationBi
      * All four buttons route through handleViewClick, which matches on view id.
      */
     override fun initData() {
-        binding.addIcon.setOnClickListener(this)
-        binding.closeIcon.setOnClickListener(this)
-        binding.reduceIcon.setOnClickListener(this)
-        binding.buyNowText.setOnClickListener(this)
+        binding.ivAdd.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
+        binding.ivReduce.setOnClickListener(this)
+        binding.txtBuyNow.setOnClickListener(this)
     }
 
     override fun initView() {
@@ -60,16 +60,16 @@ class SingleSpecificationDialog : BaseDialogFragment<DialogSingleSpecificationBi
         // A missing or unknown buttonType shows the same label as "1".
         when (buttonType) {
             "1" -> {
-                binding.buyNowText.text = "立即购买"
+                binding.txtBuyNow.text = "立即购买"
             }
             "2" -> {
-                binding.buyNowText.text = "立即兑换"
+                binding.txtBuyNow.text = "立即兑换"
             }
             "3" -> {
-                binding.buyNowText.text = "加入购物车"
+                binding.txtBuyNow.text = "加入购物车"
             }
             else -> {
-                binding.buyNowText.text = "立即购买"
+                binding.txtBuyNow.text = "立即购买"
             }
         }
         when (type) {
@@ -98,14 +98,14 @@ class SingleSpecificationDialog : BaseDialogFragment<DialogSingleSpecificationBi
     private fun bindProductInfo() {
         if (type == "1") {
             val detail = productDetailResponse.detail
-            binding.productTitleText.text = detail?.productName
-            GlideUtils.loadImage(requireContext(), detail?.image?.getOrNull(0)!!.filePath, binding.productImage)
+            binding.txtProductTitle.text = detail?.productName
+            GlideUtils.loadImage(requireContext(), detail?.image?.getOrNull(0)!!.filePath, binding.ivImage)
             // The quantity starts at 0 when there is no stock, so isQuantityValid rejects a
             // purchase until stock exists. Otherwise it starts at 1.
             if (detail?.productSku?.stockNum!! <= 0) {
-                binding.quantityText.text = "0"
+                binding.txtQuantity.text = "0"
             } else {
-                binding.quantityText.text = "1"
+                binding.txtQuantity.text = "1"
             }
             val priceString = "¥${String.format("%.2f", detail?.productPrice!!.toDouble())}"
             val string = SpannableStringHelper.create(priceString)
@@ -123,20 +123,20 @@ class SingleSpecificationDialog : BaseDialogFragment<DialogSingleSpecificationBi
                     )
                 )
             )
-            binding.moneyText.text = string
+            binding.txtMoney.text = string
             // The line price is struck through over its full length, including "¥".
             val crossPrice = "¥${String.format("%.2f", detail?.linePrice!!.toDouble())}"
             val crossString = SpannableStringHelper.create(crossPrice)
-            SpannableStringHelper.setStrikethrough(crossString, 0, crossString.length)
-            binding.deleteMoneyText.text = crossString
+            SpannableStringHelper.applyStrikethrough(crossString, 0, crossString.length)
+            binding.txtDeleteMoney.text = crossString
         } else if (type == "2") {
             val detail = assembleDetailResponse.detail
-            binding.productTitleText.text = detail?.productName
-            GlideUtils.loadImage(requireContext(), detail?.image?.getOrNull(0)!!.filePath, binding.productImage)
+            binding.txtProductTitle.text = detail?.productName
+            GlideUtils.loadImage(requireContext(), detail?.image?.getOrNull(0)!!.filePath, binding.ivImage)
             if (detail?.assembleSku!![0].productSku!!.stockNum!!.toInt() <= 0) {
-                binding.quantityText.text = "0"
+                binding.txtQuantity.text = "0"
             } else {
-                binding.quantityText.text = "1"
+                binding.txtQuantity.text = "1"
             }
             val priceString = "¥${String.format("%.2f", detail?.assemblePrice!!.toDouble())}"
             val string = SpannableStringHelper.create(priceString)
@@ -151,23 +151,23 @@ class SingleSpecificationDialog : BaseDialogFragment<DialogSingleSpecificationBi
                     )
                 )
             )
-            binding.moneyText.text = string
+            binding.txtMoney.text = string
             val crossPrice = "¥${String.format("%.2f", detail?.linePrice!!.toDouble())}"
             val crossString = SpannableStringHelper.create(crossPrice)
-            SpannableStringHelper.setStrikethrough(crossString, 0, crossString.length)
-            binding.deleteMoneyText.text = crossString
+            SpannableStringHelper.applyStrikethrough(crossString, 0, crossString.length)
+            binding.txtDeleteMoney.text = crossString
             // Only the first assembleSku entry is used. Its ids are kept for buildOrderParams.
             assembleProductId = detail?.assembleSku?.getOrNull(0)?.assembleProductId
             assembleProductSkuId = detail?.assembleSku?.getOrNull(0)?.assembleProductSkuId
             productSkuId = detail?.assembleSku?.getOrNull(0)?.productSkuId
         } else if (type == "3") {
             val detail = pointsDetailResponse.detail
-            binding.productTitleText.text = detail?.productName
-            GlideUtils.loadImage(requireContext(), detail?.product?.image?.getOrNull(0)!!.filePath, binding.productImage)
+            binding.txtProductTitle.text = detail?.productName
+            GlideUtils.loadImage(requireContext(), detail?.product?.image?.getOrNull(0)!!.filePath, binding.ivImage)
             if (detail?.product?.productSku?.stockNum!! <= 0) {
-                binding.quantityText.text = "0"
+                binding.txtQuantity.text = "0"
             } else {
-                binding.quantityText.text = "1"
+                binding.txtQuantity.text = "1"
             }
             // Points items show a point count instead of a currency price. The whole string is
             // enlarged, and the struck-price view shows the "积分" label instead.
@@ -184,8 +184,8 @@ class SingleSpecificationDialog : BaseDialogFragment<DialogSingleSpecificationBi
                     )
                 )
             )
-            binding.moneyText.text = string
-            binding.deleteMoneyText.text = "积分"
+            binding.txtMoney.text = string
+            binding.txtDeleteMoney.text = "积分"
             // The first sku entry supplies all three ids. toString() turns each value, including a
             // null one, into a string.
             pointProductId = pointsDetailResponse.detail?.sku?.getOrNull(0)?.pointProductId.toString()
@@ -221,18 +221,18 @@ class SingleSpecificationDialog : BaseDialogFragment<DialogSingleSpecificationBi
     fun increaseQuantity() {
         // Text that does not parse counts as 0. The quantity is never raised above the stock
         // reported by getMaxStock.
-        val currentQuantity = binding.quantityText.text.toString().toIntOrNull() ?: 0
+        val currentQuantity = binding.txtQuantity.text.toString().toIntOrNull() ?: 0
         if (currentQuantity < getMaxStock()) {
-            binding.quantityText.text = (currentQuantity + 1).toString()
+            binding.txtQuantity.text = (currentQuantity + 1).toString()
         }
     }
 
     // 减少数量
     fun decreaseQuantity() {
-        val currentQuantity = binding.quantityText.text.toString().toIntOrNull() ?: 0
+        val currentQuantity = binding.txtQuantity.text.toString().toIntOrNull() ?: 0
         // The quantity cannot go below 1 from here. A starting 0 stays 0.
         if (currentQuantity > 1) {
-            binding.quantityText.text = (currentQuantity - 1).toString()
+            binding.txtQuantity.text = (currentQuantity - 1).toString()
         }
     }
 
@@ -275,7 +275,7 @@ class SingleSpecificationDialog : BaseDialogFragment<DialogSingleSpecificationBi
     fun submitOrder() {
         // With no listener set, the click does nothing and the dialog stays open.
         confirmCancelListener?.let { listener ->
-            val currentQuantity = binding.quantityText.text.toString().toIntOrNull() ?: 0
+            val currentQuantity = binding.txtQuantity.text.toString().toIntOrNull() ?: 0
             // An invalid quantity leaves the dialog open without reporting anything.
             if (isQuantityValid(currentQuantity)) {
                 val orderParams = buildOrderParams(currentQuantity)

@@ -37,9 +37,9 @@ class TipsDialog : BaseDialogFragment<DialogTipsBinding>() {
     }
 
     override fun initData() {
-        binding.cancelText.setOnClickListener(this)
-        binding.confirmText.setOnClickListener(this)
-        binding.closeIcon.setOnClickListener(this)
+        binding.txtCancel.setOnClickListener(this)
+        binding.txtConfirm.setOnClickListener(this)
+        binding.ivClose.setOnClickListener(this)
     }
 
     override fun initView() {
@@ -51,20 +51,20 @@ class TipsDialog : BaseDialogFragment<DialogTipsBinding>() {
 
         // An empty or missing argument keeps the layout's own text for that view.
         if (!TextUtils.isEmpty(title)) {
-            binding.titleText.setText(title)
+            binding.txtTitle.setText(title)
         }
         if (!TextUtils.isEmpty(content)) {
-            binding.contentText.setText(content)
+            binding.txtContent.setText(content)
         }
         if (!TextUtils.isEmpty(cancelText)) {
-            binding.cancelText.setText(cancelText)
+            binding.txtCancel.setText(cancelText)
         }
         if (!TextUtils.isEmpty(confirmText)) {
-            binding.confirmText.setText(confirmText)
+            binding.txtConfirm.setText(confirmText)
         }
         // The close icon is hidden when "isShowClose" is true.
         if (showClose) {
-            binding.closeIcon.visibility = View.GONE
+            binding.ivClose.visibility = View.GONE
         }
     }
 

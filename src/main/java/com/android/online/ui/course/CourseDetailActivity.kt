@@ -51,20 +51,20 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
     }
 
     override fun initView() {
-        ScrollViewUtils.setupScroll(binding.recyclerView)
+        ScrollViewUtils.disableOverScroll(binding.recyclerView)
 
         courseId = getIntExtra2("courseId")
         // 绑定 ViewModel
         viewModel = ViewModelProvider(this).get(CourseViewModel::class.java)
         val controller = binding.videoPlayer.initController()
-        WidgetFactory.a(controller)
+        WidgetFactory.bindDefaultControls(controller)
 
         observeViewModel(viewModel)
-        applyStatusBarPadding(binding.llTop)
+        setStatusBarPadding(binding.llTop)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = itemAdapter
 
-        viewModel.getCourseDetailResponse().observe(this) { response ->
+        viewModel.courseDetailResponse.observe(this) { response ->
             binding.txtTitle.text = response!!.title
             controller.setTitle(response.title)
             binding.txtDescription.text = response.description
@@ -73,18 +73,18 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
             // videoKey is set only once a response is delivered, so no position is written before
             // a video has loaded. It takes the courseId current at delivery time.
             videoKey = courseId.toString()
-            binding.videoPlayer.u()
+            binding.videoPlayer.onReset()
             binding.videoPlayer.setDataSource(response.detailVideo)
             val f = SPUtils.getInstance().getLong("video_$videoKey")
             // Only a stored positive position resumes. A missing key or a zero falls to the else
             // branch and plays from the start.
             if (f > 0) {
                 val player = binding.videoPlayer
-                binding.videoPlayer.B(f, true)
-                binding.videoPlayer.G()
-                binding.videoPlayer.v()
+                binding.videoPlayer.seekTo(f, true)
+                binding.videoPlayer.startPlay()
+                binding.videoPlayer.onResume()
             } else {
-                binding.videoPlayer.G()
+                binding.videoPlayer.startPlay()
             }
 
             // startProgressTimer cancels any earlier timer first, so repeated responses still
@@ -106,7 +106,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
         }
         // 结束进度更新定时器
         stopProgressTimer()
-        binding.videoPlayer.p()
+        binding.videoPlayer.onDestroy()
     }
 
     override fun onPause() {

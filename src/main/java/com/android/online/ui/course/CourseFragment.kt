@@ -36,7 +36,7 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
     }
 
     override fun initData() {
-        applyStatusBarPadding(binding.topLayout)
+        applyStatusBarPadding(binding.llTop)
 
         viewModel = ViewModelProvider(this).get(CourseViewModel::class.java)
         observeViewModel(viewModel)
@@ -79,10 +79,10 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
                 override fun getIndicator(context: Context?): IPagerIndicator? {
                     val indicator = LinePagerIndicator(context)
                     indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-                    indicator.setLineHeight(ConvertUtils.a(3f).toFloat())
-                    indicator.setLineWidth(ConvertUtils.a(28f).toFloat())
-                    indicator.setRoundRadius(ConvertUtils.a(2f).toFloat())
-                    indicator.setYOffset(ConvertUtils.a(4f).toFloat())
+                    indicator.setLineHeight(ConvertUtils.dp2px(3f).toFloat())
+                    indicator.setLineWidth(ConvertUtils.dp2px(28f).toFloat())
+                    indicator.setRoundRadius(ConvertUtils.dp2px(2f).toFloat())
+                    indicator.setYOffset(ConvertUtils.dp2px(4f).toFloat())
                     indicator.setColors(requireContext().getColor(R.color.rgb_6119DE))
                     return indicator
                 }
@@ -90,7 +90,7 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
                 override fun getTitleView(context: Context?, i: Int): IPagerTitleView? {
                     val colorTransitionPagerTitleView = ClipPagerTitleView(context)
                     colorTransitionPagerTitleView.setText(categories.get(i).categoryName)
-                    colorTransitionPagerTitleView.setTextSize(ConvertUtils.a(15f).toFloat())
+                    colorTransitionPagerTitleView.setTextSize(ConvertUtils.dp2px(15f).toFloat())
                     colorTransitionPagerTitleView.setTextColor(requireContext().getColor(R.color.rgb_666))
                     colorTransitionPagerTitleView.setClipColor(requireContext().getColor(R.color.rgb_333))
                     // Clicking title i selects page i, which relies on the index alignment above.

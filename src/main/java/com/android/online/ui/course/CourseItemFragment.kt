@@ -61,18 +61,18 @@ class CourseItemFragment : BaseFragment<FragmentCourseItemBinding>() {
     }
 
     override fun initData() {
-        ScrollViewUtils.setupScrollView(binding.recyclerView)
+        ScrollViewUtils.disableOverScroll(binding.recyclerView)
         categoryType = getIntArgument("type")
         viewModel = ViewModelProvider(this)[CourseViewModel::class.java]
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = courseAdapter
         viewModel.error.observe(this) {
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.courseResponse.observe(this) {
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             val courses = it!!.records as MutableList<CourseRecord>
             // A page-1 response replaces the adapter data, so a refresh drops rows from the
             // previous load.
@@ -87,16 +87,16 @@ class CourseItemFragment : BaseFragment<FragmentCourseItemBinding>() {
             if (it.total!! > courseAdapter.data.size) {
                 pageIndex += 1
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 lazyLoad()
             }
 
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestCourses()
             }
 
@@ -107,8 +107,8 @@ class CourseItemFragment : BaseFragment<FragmentCourseItemBinding>() {
      * Pull-to-refresh also lands here, so a refresh always restarts from page 1.
      */
     override fun lazyLoad() {
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
         // Must be reset before the request so that its response takes the replace branch.
         pageIndex = 1
         requestCourses()

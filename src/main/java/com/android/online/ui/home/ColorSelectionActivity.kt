@@ -29,8 +29,8 @@ class ColorSelectionActivity : BaseActivity<ActivityColorSelectionBinding>() {
     }
 
     override fun initView() {
-        ScrollViewUtils.setupScrollView(binding.recyclerView)
-        sourceType = getStringParam("source") ?: "1"
+        ScrollViewUtils.disableOverScroll(binding.recyclerView)
+        sourceType = getStringExtra2("source") ?: "1"
         // 12 colors in 5 columns give three rows of 5, 5 and 2.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 5)
         binding.recyclerView.adapter = colorAdapter
@@ -85,7 +85,7 @@ class ColorSelectionActivity : BaseActivity<ActivityColorSelectionBinding>() {
                 val colorSelection = colorAdapter.data.first { it.isSelected }
                 // The chosen ColorSelection is carried by a MessageEvent with code 27, which
                 // receivers must match.
-                EventBus.c().k(MessageEvent(27, colorSelection))
+                EventBus.getDefault().post(MessageEvent(27, colorSelection))
                 finish()
             }
         }

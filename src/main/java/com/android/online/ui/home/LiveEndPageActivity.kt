@@ -13,7 +13,7 @@ import com.android.online.utils.StyleType
 class LiveEndPageActivity : BaseActivity<ActivityLiveEndPageBinding>() {
 
     /**
-     * These defaults hold only until initView, which overwrites each field; if getStringParam
+     * These defaults hold only until initView, which overwrites each field; if getStringExtra2
      * returns null, %s renders it as "null".
      */
     private var onlineCount: String? = "0"
@@ -30,12 +30,12 @@ class LiveEndPageActivity : BaseActivity<ActivityLiveEndPageBinding>() {
     }
 
     override fun initView() {
-        onlineCount = getStringParam("online")
-        giftCount = getStringParam("giftCount")
-        likeCount = getStringParam("likeCount")
-        followCount = getStringParam("followCount")
-        earnedPoints = getStringParam("earnedPoints")
-        duration = getStringParam("duration")
+        onlineCount = getStringExtra2("online")
+        giftCount = getStringExtra2("giftCount")
+        likeCount = getStringExtra2("likeCount")
+        followCount = getStringExtra2("followCount")
+        earnedPoints = getStringExtra2("earnedPoints")
+        duration = getStringExtra2("duration")
 
         // Points and duration are shown as plain text with no spans.
         binding.txtPoints.text = String.format("获得 %s 积分", earnedPoints)
@@ -45,7 +45,7 @@ class LiveEndPageActivity : BaseActivity<ActivityLiveEndPageBinding>() {
         // Each count ends in a one-character unit. The range length - 1 until length covers only
         // that unit: for "128人" (length 4) it styles index 3, the "人". Size 11, the white50 color
         // and style 0 apply to the unit, so the number keeps the TextView's own look.
-        val popularity = SpannableStringHelper.createSpannable(String.format("%s人", onlineCount))
+        val popularity = SpannableStringHelper.create(String.format("%s人", onlineCount))
         SpannableStringHelper.applyStyles(
             popularity,
             listOf(
@@ -59,7 +59,7 @@ class LiveEndPageActivity : BaseActivity<ActivityLiveEndPageBinding>() {
 
         // Same single-character-suffix layout as popularity; a longer unit would need an earlier
         // start offset.
-        val like = SpannableStringHelper.createSpannable(String.format("%s次", likeCount))
+        val like = SpannableStringHelper.create(String.format("%s次", likeCount))
         SpannableStringHelper.applyStyles(
             like,
             listOf(
@@ -72,7 +72,7 @@ class LiveEndPageActivity : BaseActivity<ActivityLiveEndPageBinding>() {
         binding.txtLike.text = like
 
         // Same single-character-suffix styling; the unit is "个".
-        val follow = SpannableStringHelper.createSpannable(String.format("%s个", followCount))
+        val follow = SpannableStringHelper.create(String.format("%s个", followCount))
         SpannableStringHelper.applyStyles(
             follow,
             listOf(
@@ -85,7 +85,7 @@ class LiveEndPageActivity : BaseActivity<ActivityLiveEndPageBinding>() {
         binding.txtFollow.text = follow
 
         // Same single-character-suffix styling; the unit is "份".
-        val gift = SpannableStringHelper.createSpannable(String.format("%s份", giftCount))
+        val gift = SpannableStringHelper.create(String.format("%s份", giftCount))
         SpannableStringHelper.applyStyles(
             gift,
             listOf(

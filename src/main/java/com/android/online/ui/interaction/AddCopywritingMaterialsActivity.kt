@@ -57,7 +57,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
         viewModel =
             ViewModelProvider(this)[InteractionViewModel::class.java]
         observeViewModel(viewModel)
-        source = getStringExtra("source") ?: "add"
+        source = getStringExtra2("source") ?: "add"
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.setNestedScrollingEnabled(false)
@@ -65,7 +65,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
         if (source == "update") {
             materialRecord =
                 GsonUtils.fromJson(
-                    getStringExtra("category"),
+                    getStringExtra2("category"),
                     InteractionMaterialRecord::class.java
                 )
             // Update mode needs the "category" extra as JSON whose categoryId, source,
@@ -98,11 +98,11 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
             val keywordStr = keywords.split(",").joinToString("\n")
             binding.keywordEdit.setText(keywordStr)
             materialId = materialRecord!!.materialId!!
-            binding.nameEdit.text = materialRecord!!.title
+            binding.nameEdit.setText(materialRecord!!.title)
             loadInteractionContent()
         } else {
-            categoryId = getIntExtra("categoryId")
-            categoryName = getStringExtra("categoryName")
+            categoryId = getIntExtra2("categoryId")
+            categoryName = getStringExtra2("categoryName")
             // A category passed in by the caller is fixed, and the picker arrow and click are
             // disabled.
             if (!TextUtils.isEmpty(categoryName)) {
@@ -145,7 +145,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
             contents.clear()
             // A null list from the view model throws here.
             contents.addAll(content!!)
-            contentAdapter.setNewInstance(content)
+            contentAdapter.setNewInstance(content as MutableList<InteractionContent>)
         })
         viewModel.addContentString.observe(this, { content: String? ->
             loadInteractionContent()

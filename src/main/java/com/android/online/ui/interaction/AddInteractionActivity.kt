@@ -153,7 +153,7 @@ class AddInteractionActivity : BaseActivity<ActivityAddInteractionBinding>() {
     fun getEventMessage(event: MessageEvent) {
         // Event 20 re-requests the current pageIndex without resetting it, so the result is
         // appended unless pageIndex is 1.
-        if (event.getEventType() == 20) {
+        if (event.eventType == 20) {
             requestCategories()
         }
     }

@@ -29,9 +29,9 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
     var sourceType = 1
     var scriptId: String? = null
     override fun initData() {
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.r() }
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
+        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
         adapter.unselectAll()
         // Restarting at page 1 makes the next response replace the list instead of appending to
         // it. Selection is cleared first because it is held as positions into the old list.
@@ -46,24 +46,24 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
     }
 
     override fun initView() {
-        scriptId = getStringExtra("scriptId")
+        scriptId = getStringExtra2("scriptId")
         viewModel = ViewModelProvider(this).get(InteractionViewModel::class.java)
         liveHelperViewModel = ViewModelProvider(this).get(LiveHelperViewModel::class.java)
         observeViewModel(liveHelperViewModel)
-        categoryId = getIntExtra("categoryId")
-        categoryName = getStringExtra("categoryName")
-        sourceType = getIntExtra("sourceType")
+        categoryId = getIntExtra2("categoryId")
+        categoryName = getStringExtra2("categoryName")
+        sourceType = getIntExtra2("sourceType")
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         viewModel.error.observe(this) { error: String? ->
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.interactionMaterialResponse.observe(
             this
         ) { interactionMaterialResponse: InteractionMaterialResponse? ->
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             // A null response throws here, and the records are cast to a mutable list before being
             // handed to the adapter.
             val list = interactionMaterialResponse!!.records as MutableList<InteractionMaterialRecord>
@@ -78,23 +78,23 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
             if (interactionMaterialResponse.total!! > adapter.data.size) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 initData()
             }
 
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more sends the pageIndex already advanced by the previous response.
                 loadMaterials()
             }
         })
         // A successful bind shows a toast, posts event 20 and reloads from page 1, which also
         // clears the current selection.
-        liveHelperViewModel.getCurrentString()
+        liveHelperViewModel.currentString
             .observe(this) {
                 createToastAlt("添加成功")
                 EventBus.getDefault().post(
@@ -126,14 +126,14 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
     }
 
     private fun updateSelectAllState() {
-        binding.checkAllIcon.isSelected = adapter.isAllSelected
+        binding.checkAllIcon.isSelected = adapter.isAllSelected()
     }
 
     override fun handleViewClick(view: View) {
         when (view.id) {
             R.id.back -> finish()
             R.id.iv_check_all -> {
-                if (adapter.isAllSelected) {
+                if (adapter.isAllSelected()) {
                     adapter.unselectAll()
                 } else {
                     adapter.selectAll()
@@ -142,7 +142,7 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
             }
 
             R.id.txt_add -> {
-                val selectedItems = adapter.selectedItems
+                val selectedItems = adapter.getSelectedItems()
                 // With nothing selected, no bind request is made.
                 if (selectedItems.isNotEmpty()) {
                     val copywritings = ArrayList<MaterialItem>()

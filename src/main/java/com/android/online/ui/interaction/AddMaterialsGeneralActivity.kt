@@ -17,6 +17,7 @@ import com.android.online.model.UserViewModel
 import com.blankj.utilcode.util.GsonUtils
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
+import com.hjq.permissions.permission.base.IPermission
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 
@@ -220,7 +221,7 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
 
     private fun requestVideoPermission() {
         XXPermissions.with(this)
-            .permission(PermissionLists.l())
+            .permission(PermissionLists.getReadMediaVideoPermission())
             .request { granted, denied ->
                 onVideoPermissionResult(this, granted, denied)
             }
@@ -288,8 +289,8 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
 
     private fun onVideoPermissionResult(
         activity: AddMaterialsGeneralActivity,
-        granted: MutableList<String?>,
-        denied: MutableList<String?>
+        granted: List<IPermission>,
+        denied: List<IPermission>
     ) {
         // Any denied permission sends the user to the permission settings screen instead of
         // opening the picker.
@@ -311,7 +312,7 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
 
     private fun requestAudioPermission() {
         XXPermissions.with(this)
-            .permission(PermissionLists.j())
+            .permission(PermissionLists.getReadMediaAudioPermission())
             .request { granted, denied ->
                 onAudioPermissionResult(this, granted, denied)
             }
@@ -319,8 +320,8 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
 
     private fun onAudioPermissionResult(
         activity: AddMaterialsGeneralActivity,
-        granted: MutableList<String?>,
-        denied: MutableList<String?>
+        granted: List<IPermission>,
+        denied: List<IPermission>
     ) {
         if (denied.isEmpty()) {
             activity.openAudioPicker()
@@ -471,7 +472,7 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
      * Runs on the main thread because it writes to views.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
-    fun getEventMessage(msg: MessageEvent<*>) {
+    fun getEventMessage(msg: MessageEvent) {
         when (msg.eventType) {
             11 -> {
                 // Event 11 carries a string map. A missing or non-numeric "categoryId" throws.

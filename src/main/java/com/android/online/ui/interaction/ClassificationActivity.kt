@@ -45,7 +45,7 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
 
     override fun createBinding() = ActivityClassificationBinding.inflate(layoutInflater)
     override fun initView() {
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         categoryId = getIntExtra2("categoryId")
         categoryName = getStringExtra2("categoryName")
         sourceType = getIntExtra2("sourceType")
@@ -62,14 +62,14 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
             binding.txtAddMaterial.visibility = View.GONE
         }
 
-        viewModel.error.i(this) {
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+        viewModel.error.observe(this) {
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
 
-        viewModel.interactionMaterialResponse.i(this) {
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+        viewModel.interactionMaterialResponse.observe(this) {
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             // Fails if the response or its records are null.
             val list = it!!.records as MutableList<InteractionMaterialRecord>
             // Page one replaces the list and later pages append, so pageIndex must be reset to 1
@@ -86,34 +86,34 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
             if (it.total!! > adapter.data.size) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false);
-                binding.smartRefreshLayout.L(true);
+                binding.smartRefreshLayout.setEnableLoadMore(false);
+                binding.smartRefreshLayout.setNoMoreData(true);
             }
         }
 
-        binding.smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
-            override fun f(refreshLayout: RefreshLayout) {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Restarts from page one through initData rather than fetching the next page.
                 initData()
             }
 
             // Requests whatever page pageIndex now points at, which the last response already
             // advanced.
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 fetchMaterials()
             }
         })
 
         // 编辑互动 分类  通知互动根页
-        viewModel.currentString.i(this) {
-            EventBus.c().k(MessageEvent(9))
+        viewModel.currentString.observe(this) {
+            EventBus.getDefault().post(MessageEvent(9))
         }
 
         // 删除互动分类
-        viewModel.deleteString.i(this) {
+        viewModel.deleteString.observe(this) {
             // Other screens are notified before the page closes, since the category no longer
             // exists.
-            EventBus.c().k(MessageEvent(9))
+            EventBus.getDefault().post(MessageEvent(9))
             finish()
         }
     }
@@ -127,7 +127,7 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
                 val item = adapter.getItem(position) as InteractionMaterialRecord
                 val data = Bundle()
                 data.putString("source", "update")
-                data.putString("category", GsonUtils.h(item))
+                data.putString("category", GsonUtils.toJson(item))
                 // Type 1 opens the copywriting editor and types 2 and 3 open the general editor
                 // with the type passed as a string. Any other type opens nothing.
                 if (item.materialType == 1) {
@@ -209,8 +209,8 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
                     override fun onCancel() {
                     }
                 })
-                editDialog.g2(supportFragmentManager, "editDialog")
-                popWindow?.f()
+                editDialog.show(supportFragmentManager, "editDialog")
+                popWindow?.dissmiss()
 
             }
             R.id.txt_delete -> {
@@ -229,8 +229,8 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
 
                     }
                 })
-                tipsDialog.g2(supportFragmentManager, "tipsDialog")
-                popWindow?.f()
+                tipsDialog.show(supportFragmentManager, "tipsDialog")
+                popWindow?.dissmiss()
             }
             R.id.txt_add_material -> {
                 // 新增素材
@@ -238,7 +238,7 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
                 val data = Bundle()
                 data.putString("source", "1")
                 newMaterial.arguments = data
-                newMaterial.setListener(object : OnConfirmCancelListener {
+                newMaterial.setOnConfirmCancelListener(object : OnConfirmCancelListener {
                     override fun onConfirm(data: Any?) {
                         // Music maps to materialType "3" and video to "2", the same values that
                         // item clicks pass to AddMaterialsGeneralActivity.
@@ -277,7 +277,7 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
 
                     }
                 })
-                newMaterial.g2(supportFragmentManager, "newMaterialDialog")
+                newMaterial.show(supportFragmentManager, "newMaterialDialog")
             }
             else -> {
 
@@ -299,9 +299,9 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
         deleteView = contentView.findViewById(R.id.txt_delete)
         popWindow =
             CustomPopWindow.PopupWindowBuilder(this) //显示的布局
-                .b(contentView) //创建PopupWindow
-                .a() //显示PopupWindow
-                .g(v, 0, 0)
+                .setView(contentView) //创建PopupWindow
+                .create() //显示PopupWindow
+                .showAsDropDown(v, 0, 0)
 
         // An item missing from the layout simply gets no listener.
         if (editView != null) {
@@ -316,15 +316,15 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initData() {
-        binding.smartRefreshLayout.K(true);
-        binding.smartRefreshLayout.L(false);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setNoMoreData(false);
         // Queued on the view's message queue instead of running immediately.
         binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.r()
+            binding.smartRefreshLayout.autoRefresh()
         }
 
         // 重置参数

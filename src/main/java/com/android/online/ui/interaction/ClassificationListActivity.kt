@@ -36,7 +36,7 @@ class ClassificationListActivity: BaseActivity<ActivityClassificationListBinding
             if (ClickUtils.isFastClick()) return@setOnItemClickListener
 
             val item = adapter.getItem(position) as InteractionCategoryRecord
-            EventBus.getDefault().k(MessageEvent(
+            EventBus.getDefault().post(MessageEvent(
                 11,
                 mapOf(
                     "categoryId" to "${item.categoryId}",
@@ -55,15 +55,15 @@ class ClassificationListActivity: BaseActivity<ActivityClassificationListBinding
         binding.recyclerView.adapter = adapter
 
         // pageIndex is left unchanged on error, so the next load-more retries the same page.
-        viewModel.getError().observe(this){
-            binding.refreshLayout.x()
-            binding.refreshLayout.s()
+        viewModel.error.observe(this){
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
 
         //列表回调数据
-        viewModel.getInteractionCategoryResponse().observe(this){
-            binding.refreshLayout.s()
-            binding.refreshLayout.x()
+        viewModel.interactionCategoryResponse.observe(this){
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
 
             // A null response throws here.
             val list = it!!.records as MutableList<InteractionCategoryRecord>
@@ -81,19 +81,19 @@ class ClassificationListActivity: BaseActivity<ActivityClassificationListBinding
             if (it.total!! > adapter.data.size){
                 pageIndex++
             }else{
-                binding.refreshLayout.K(false)
-                binding.refreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun f(refreshLayout: RefreshLayout) {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 initData()
             }
 
             // This requests the current pageIndex, which the response handler has already moved
             // past the last loaded page.
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 val mapType = mutableMapOf<String,String>()
                 mapType["sourceType"] = "1"
                 mapType["pageIndex"] = "$pageIndex"
@@ -104,10 +104,10 @@ class ClassificationListActivity: BaseActivity<ActivityClassificationListBinding
     }
 
     override fun initData() {
-        binding.refreshLayout.K(true)
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.post {
-            binding.refreshLayout.r()
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
+        binding.smartRefreshLayout.post {
+            binding.smartRefreshLayout.autoRefresh()
         }
 
         // This is reset before the request so its response takes the replace branch, not the

@@ -59,11 +59,11 @@ class InteractionFragment : BaseFragment<FragmentInteractionBinding>() {
     ): FragmentInteractionBinding =
         FragmentInteractionBinding.inflate(inflater, container, false)
 
-    override fun handleViewClick(view: View) {
+    override fun onViewClick(view: View) {
         when (view.id) {
             R.id.iv_add -> {
                 val newMaterialDialog = NewMaterialDialog()
-                newMaterialDialog.setListener(object : OnConfirmCancelListener {
+                newMaterialDialog.setOnConfirmCancelListener(object : OnConfirmCancelListener {
                     override fun onConfirm(data: Any?) {
                         // The string returned by the material dialog selects the action, and an
                         // unmatched value does nothing.
@@ -192,7 +192,7 @@ class InteractionFragment : BaseFragment<FragmentInteractionBinding>() {
     }
 
     override fun initData() {
-        ScrollViewUtils.attach(binding.recyclerView)
+        ScrollViewUtils.disableOverScroll(binding.recyclerView)
         // This registration is paired with the unregister in onDestroy, so events keep arriving
         // until the fragment is destroyed.
         EventBus.getDefault().register(this)
@@ -202,8 +202,8 @@ class InteractionFragment : BaseFragment<FragmentInteractionBinding>() {
         binding.recyclerView.adapter = interactionAdapter
         //错误结果
         viewModel.error.observe(this) {
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
 
         }
         // Any change to currentString reloads from the first page.
@@ -211,8 +211,8 @@ class InteractionFragment : BaseFragment<FragmentInteractionBinding>() {
             lazyLoad()
         }
         viewModel.interactionCategoryResponse.observe(this) {
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             // A null response throws here. The records are cast to a MutableList so the adapter
             // can hold them and append to them.
             val list = it!!.records as MutableList<InteractionCategoryRecord>
@@ -231,20 +231,20 @@ class InteractionFragment : BaseFragment<FragmentInteractionBinding>() {
             if (it.total!! > interactionAdapter.data.size) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
 
         }
 
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 lazyLoad()
             }
 
             // A load-more reuses the current pageIndex, which the response observer has already
             // moved past the last page received.
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadInteractionCategory()
             }
 
@@ -256,8 +256,8 @@ class InteractionFragment : BaseFragment<FragmentInteractionBinding>() {
      * response observer sets once all rows are loaded.
      */
     override fun lazyLoad() {
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
         pageIndex = 1
         loadInteractionCategory()
     }

@@ -30,27 +30,27 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
     private var pageIndex: Int = 1
     private val adapter = InteractiveManagementAdapter()
     override fun createBinding(): ActivityInteractiveManagementBinding {
-        return ActivityInteractiveManagementBinding.c(layoutInflater)
+        return ActivityInteractiveManagementBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         // Registered here and unregistered in onDestroy, so events stop once the activity is
         // destroyed.
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         scriptId = getStringExtra2("scriptId")
         viewModel = ViewModelProvider(this).get(LiveHelperViewModel::class.java)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         viewModel.error.observe(this){
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.currentString.observe(this){
            initData()
         }
         viewModel.interactionCategoryResponse.observe(this) { interactionCategoryResponse ->
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             val records = interactionCategoryResponse!!.records as MutableList<InteractionCategoryRecord>
             // Page 1 replaces the adapter data. Later pages append, so pageIndex must still match
             // the page that was requested.
@@ -65,17 +65,17 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
                 // then 3. Page 3 brings 25, which is not more than 25, so the else branch runs.
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
-        binding.smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
-            override fun f(refreshLayout: RefreshLayout) {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 //请求数据
                 initData()
             }
 
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 //加载更多
                 requestCategories()
             }
@@ -84,7 +84,7 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
         // A second observer on the same LiveData. It also posts MessageEvent(22) before reloading
         // from page 1.
         viewModel.currentString.observe(this){
-            EventBus.c().k(MessageEvent(22))
+            EventBus.getDefault().post(MessageEvent(22))
             initData()
         }
     }
@@ -172,13 +172,13 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
 
                     }
                 })
-                tipsDialog.g2(supportFragmentManager,"tipsDialog")
+                tipsDialog.show(supportFragmentManager,"tipsDialog")
             }
             R.id.iv_check_all ->//全选
             {
                 // The check-all icon flips between selecting all and clearing all, based on the
                 // adapter's current state.
-                if (adapter.isAllSelected) {
+                if (adapter.isAllSelected()) {
                     adapter.unselectAll()
                 } else {
                     adapter.selectAll()
@@ -190,7 +190,7 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
 
     //更新全选状态
     private fun updateSelectAllState() {
-        binding.ivCheckAll.setSelected(adapter.isAllSelected)
+        binding.ivCheckAll.setSelected(adapter.isAllSelected())
     }
 
     //移除互动分类
@@ -200,7 +200,7 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initData() {
@@ -214,9 +214,9 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
         adapter.unselectAll()
         this.updateSelectAllState()
 
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.r() }
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
+        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
         // Reset before requesting so the response handler replaces the list instead of appending
         // to it.
         pageIndex = 1

@@ -37,7 +37,7 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
 
     private val adapter: MaterialManagementAdapter = MaterialManagementAdapter()
 
-    override fun createBinding(): ActivityMaterialManagementBinding = ActivityMaterialManagementBinding.c(layoutInflater)
+    override fun createBinding(): ActivityMaterialManagementBinding = ActivityMaterialManagementBinding.inflate(layoutInflater)
 
     override fun initView() {
         interactionViewModel = ViewModelProvider(this).get(InteractionViewModel::class.java)
@@ -45,10 +45,10 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
 
         observeViewModel(liveHelperViewModel)
 
-        categoryId = getIntExtra("categoryId")
-        categoryName = getStringExtra("categoryName")
-        sourceType = getIntExtra("sourceType")
-        scriptId = getStringExtra("scriptId")
+        categoryId = getIntExtra2("categoryId")
+        categoryName = getStringExtra2("categoryName")
+        sourceType = getIntExtra2("sourceType")
+        scriptId = getStringExtra2("scriptId")
 
         binding.titleBar.title.text = categoryName
 
@@ -58,13 +58,13 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
         // An error runs the same two smartRefreshLayout calls as a successful reply but leaves the
         // list and pageIndex unchanged, so the next load-more asks for the same page again.
         interactionViewModel.error.observe(this) {
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
 
         interactionViewModel.interactionMaterialResponse.observe(this) {
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
 
             // pageIndex goes back to 1 only in initData, so the first page replaces the list and
             // any later page appends to it.
@@ -79,27 +79,27 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
             if (it.total!! > adapter.data.size) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false) // 关闭上拉加载功能
-                binding.smartRefreshLayout.L(true)  // 没有更多数据
+                binding.smartRefreshLayout.setEnableLoadMore(false) // 关闭上拉加载功能
+                binding.smartRefreshLayout.setNoMoreData(true)  // 没有更多数据
             }
         }
 
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Load-more requests the page held in pageIndex, which only a successful reply
             // advances.
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestMaterials()
             }
 
             // Pull-to-refresh restarts from page 1 through initData.
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 initData()
             }
         })
 
         // Every new currentString value posts event 20 and reloads the list from page 1.
         liveHelperViewModel.currentString.observe(this) {
-            EventBus.getDefault().k(MessageEvent(20))
+            EventBus.getDefault().post(MessageEvent(20))
             initData()
         }
     }
@@ -118,9 +118,9 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
     }
 
     override fun initData() {
-        binding.smartRefreshLayout.K(true) // 启用上拉加载功能
-        binding.smartRefreshLayout.L(false)  // 重置没有更多数据状态
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.r() }
+        binding.smartRefreshLayout.setEnableLoadMore(true) // 启用上拉加载功能
+        binding.smartRefreshLayout.setNoMoreData(false)  // 重置没有更多数据状态
+        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
         // Selections are kept as positions, so they are cleared before page 1 replaces the data.
         // Otherwise old positions would mark different items.
         adapter.unselectAll()
@@ -189,7 +189,7 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
                     val bundle = Bundle()
                     bundle.putString("content", "您确定移除所选素材吗？")
                     dialog.arguments = bundle
-                    dialog.setOnConfirmCancelListener(object : OnConfirmCancelListener {
+                    dialog.setConfirmCancelListener(object : OnConfirmCancelListener {
                         override fun onConfirm(data: Any?) {
                             val response = BindMaterialResponse()
                             response.scriptId = scriptId
@@ -205,14 +205,14 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
 
                         }
                     })
-                    dialog.g2(supportFragmentManager, "tipsDialog")
+                    dialog.show(supportFragmentManager, "tipsDialog")
                 }
             }
 
             R.id.iv_check_all -> {
                 // The check-all icon toggles, deselecting everything only when every item is
                 // already selected.
-                if (adapter.isAllSelected) {
+                if (adapter.isAllSelected()) {
                     adapter.unselectAll()
                 } else {
                     adapter.selectAll()
@@ -224,7 +224,7 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
     }
 
     private fun updateSelectAllState() {
-        binding.checkAllIcon.isSelected = adapter.isAllSelected
+        binding.checkAllIcon.isSelected = adapter.isAllSelected()
     }
 
 }

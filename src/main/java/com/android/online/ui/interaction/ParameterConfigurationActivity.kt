@@ -58,7 +58,7 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
 
     override fun initView() {
 
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
 
         userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
         observeViewModel(userViewModel)
@@ -75,7 +75,7 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
             createToastAlt("操作成功")
 
             // 广播更新后的脚本数据
-            EventBus.c().k(MessageEvent(18, GsonUtils.toJson(scriptRecord)))
+            EventBus.getDefault().post(MessageEvent(18, GsonUtils.toJson(scriptRecord)))
             finish()
         }
 
@@ -153,7 +153,7 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
 
     }
 
-    override fun getData() {
+    override fun initData() {
 
     }
 
@@ -335,11 +335,11 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
         }
         if (id == R.id.ll_bg_image) {
             // The image picker opens only when none of the requested permissions was denied.
-            XXPermissions.l(this)
-                .h(PermissionLists.k())
-                .h(PermissionLists.l())
-                .h(PermissionLists.c())
-                .i { grantedList, deniedList ->
+            XXPermissions.with(this)
+                .permission(PermissionLists.getReadMediaImagesPermission())
+                .permission(PermissionLists.getReadMediaVideoPermission())
+                .permission(PermissionLists.getCameraPermission())
+                .request { grantedList, deniedList ->
                     if (deniedList.isEmpty()) {
                         // 选择图片
                         val intent = Intent(Intent.ACTION_PICK)
@@ -354,7 +354,7 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
                         // Request code 12 must match the check in onActivityResult.
                         startActivityForResult(intent, 12)
                     } else {
-                        XXPermissions.j(
+                        XXPermissions.startPermissionActivity(
                             this@ParameterConfigurationActivity,
                             deniedList
                         )
@@ -522,25 +522,25 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
                 }
 
             })
-                .l("请对其方式")
-                .k(this.getColor(R.color.rgb_333))
-                .c(this.getColor(R.color.rgb_333))
-                .h(this.getColor(R.color.rgb_333))
-                .g(13)
-                .e(13)
-                .e(15)
-                .d("取消")
-                .i("确认")
-                .j(this.getColor(R.color.white))
-                .a()
+                .setTitleText("请对其方式")
+                .setTitleColor(this.getColor(R.color.rgb_333))
+                .setCancelColor(this.getColor(R.color.rgb_333))
+                .setSubmitColor(this.getColor(R.color.rgb_333))
+                .setSubCalSize(13)
+                .setContentTextSize(13)
+                .setContentTextSize(15)
+                .setCancelText("取消")
+                .setSubmitText("确认")
+                .setTitleBgColor(this.getColor(R.color.white))
+                .build()
 
-        pvOptions.z(listOne)
-        pvOptions.u()
+        pvOptions.setPicker(listOne)
+        pvOptions.show()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

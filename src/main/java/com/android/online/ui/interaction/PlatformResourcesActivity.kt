@@ -29,8 +29,8 @@ class PlatformResourcesActivity : BaseActivity<ActivityPlatformResourcesBinding>
     override fun initView() {
         // Called with this at setup and paired with the EventBus call in onDestroy.
         // getEventMessage only receives events between the two.
-        EventBus.getDefault().o(this)
-        materialType = getStringExtra("materialType")
+        EventBus.getDefault().register(this)
+        materialType = getStringExtra2("materialType")
         // Tab order fixes pager positions: type "3" is page 0 and type "2" is page 1. The
         // materialType switch below depends on this order.
         tabs = arrayListOf(
@@ -55,10 +55,10 @@ class PlatformResourcesActivity : BaseActivity<ActivityPlatformResourcesBinding>
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = ConvertUtils.a(3F).toFloat()
-                indicator.lineWidth = ConvertUtils.a(28F).toFloat()
-                indicator.roundRadius = ConvertUtils.a(2F).toFloat()
-                indicator.yOffset = ConvertUtils.a(4F).toFloat()
+                indicator.lineHeight = ConvertUtils.dp2px(3F).toFloat()
+                indicator.lineWidth = ConvertUtils.dp2px(28F).toFloat()
+                indicator.roundRadius = ConvertUtils.dp2px(2F).toFloat()
+                indicator.yOffset = ConvertUtils.dp2px(4F).toFloat()
                 indicator.setColors(getColor(R.color.rgb_6119DE))
                 return indicator
             }
@@ -66,7 +66,7 @@ class PlatformResourcesActivity : BaseActivity<ActivityPlatformResourcesBinding>
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView: ClipPagerTitleView = ClipPagerTitleView(context)
                 simplePagerTitleView.text = tabs[index].name
-                simplePagerTitleView.setTextSize(ConvertUtils.a(15F).toFloat())
+                simplePagerTitleView.setTextSize(ConvertUtils.dp2px(15F).toFloat())
                 simplePagerTitleView.setTextColor(getColor(R.color.rgb_666))
                 simplePagerTitleView.setClipColor((getColor(R.color.rgb_333)))
                 // Tapping a title moves the pager to that tab's index.
@@ -104,7 +104,7 @@ class PlatformResourcesActivity : BaseActivity<ActivityPlatformResourcesBinding>
         binding.titleBar.back.setOnClickListener { view: View -> finish() }
     }
 
-    override fun createBinding(): ActivityPlatformResourcesBinding = ActivityPlatformResourcesBinding.c(layoutInflater)
+    override fun createBinding(): ActivityPlatformResourcesBinding = ActivityPlatformResourcesBinding.inflate(layoutInflater)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEventMessage(event: MessageEvent) {
@@ -116,6 +116,6 @@ class PlatformResourcesActivity : BaseActivity<ActivityPlatformResourcesBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -95,7 +95,7 @@ class PlatformResourcesFragment : BaseFragment<FragmentPlatformResourcesBinding>
                 val record = adapter.data[position] as InteractionMaterialRecord
                 when (view.id) {
                     R.id.txt_quote -> {
-                        EventBus.c().k(MessageEvent(14, GsonUtils.h(record)))
+                        EventBus.getDefault().post(MessageEvent(14, GsonUtils.toJson(record)))
                     }
                 }
             }
@@ -110,7 +110,7 @@ class PlatformResourcesFragment : BaseFragment<FragmentPlatformResourcesBinding>
                 val record = adapter.data[position] as InteractionMaterialRecord
                 when (view.id) {
                     R.id.txt_quote -> {
-                        EventBus.c().k(MessageEvent(14, GsonUtils.h(record)))
+                        EventBus.getDefault().post(MessageEvent(14, GsonUtils.toJson(record)))
                     }
                 }
             }
@@ -122,7 +122,7 @@ class PlatformResourcesFragment : BaseFragment<FragmentPlatformResourcesBinding>
         type = getStringArgument("type")
         // "-1" marks that no material type was passed in
         materialType = getStringArgument("materialType")?:"-1"
-        binding.recyclerView.layoutManager = LinearLayoutManager(z1())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
 
         // Only types "3" and "2" get an adapter. For any other type the list has no adapter, and
@@ -134,12 +134,12 @@ class PlatformResourcesFragment : BaseFragment<FragmentPlatformResourcesBinding>
         }
 
         viewModel.error.observe(this) {
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.interactionMaterialResponse.observe(this) {
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             val list = it!!.records as MutableList<InteractionMaterialRecord>
             if (type=="3"){
                 // Page 1 replaces the list and later pages append to it, so pageIndex must already
@@ -165,17 +165,17 @@ class PlatformResourcesFragment : BaseFragment<FragmentPlatformResourcesBinding>
             if (it.total!! > loadedCount) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
-        binding.smartRefreshLayout.N(
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(
             object : OnRefreshLoadMoreListener {
-                override fun f(refreshLayout: RefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     lazyLoad()
                 }
 
-                override fun l(refreshLayout: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Load-more asks for the current pageIndex, which the response handler has
                     // already advanced.
                     requestMaterials()
@@ -186,10 +186,10 @@ class PlatformResourcesFragment : BaseFragment<FragmentPlatformResourcesBinding>
     }
 
     override fun lazyLoad() {
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
         binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.r()
+            binding.smartRefreshLayout.autoRefresh()
         }
         // Reset before the request so the response replaces the list rather than appending to it.
         pageIndex = 1

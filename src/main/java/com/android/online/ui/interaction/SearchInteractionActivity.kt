@@ -44,31 +44,31 @@ class SearchInteractionActivity : BaseActivity<ActivitySearchInteractionBinding>
         }
 
         binding.tagContainer.setOnTagClickListener(object : TagView.OnTagClickListener {
-            override fun a(position: Int, text: String?) {
+            override fun onSelectedTagDrag(position: Int, text: String?) {
             }
 
-            override fun b(position: Int) {
+            override fun onTagCrossClick(position: Int) {
             }
 
-            override fun c(position: Int, text: String?) {
+            override fun onTagClick(position: Int, text: String?) {
                 addSearchTag(text!!,1)
             }
 
-            override fun d(position: Int, text: String?) {
+            override fun onTagLongClick(position: Int, text: String?) {
             }
 
         })
     }
 
     override fun initView() {
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
 
-        applyStatusBarPadding(binding.topLayout)
-        val aux = SPUtils.b().h("tagList")
+        setStatusBarPadding(binding.topLayout)
+        val aux = SPUtils.getInstance().getString("tagList")
         // If the stored text fails to parse, the error is printed and the empty list is kept.
         if (aux.length>0){
             try {
-                val gson = GsonUtils.f()
+                val gson = GsonUtils.getGson()
                 tagList = gson.fromJson(aux, List::class.java) as MutableList<String>
             }catch (e:Exception){
                 e.printStackTrace()
@@ -142,7 +142,7 @@ class SearchInteractionActivity : BaseActivity<ActivitySearchInteractionBinding>
 
             R.id.iv_delete -> {
                 tagList.clear()
-                SPUtils.b().m("tagList", GsonUtils.h(tagList))
+                SPUtils.getInstance().put("tagList", GsonUtils.toJson(tagList))
                 binding.tagContainer.setTags(tagList)
             }
         }
@@ -152,7 +152,7 @@ class SearchInteractionActivity : BaseActivity<ActivitySearchInteractionBinding>
         super.onDestroy()
         // Besides clearing, this is the only place the list is passed under the "tagList" key read
         // in initView.
-        SPUtils.b().m("tagList", GsonUtils.h(tagList))
-        EventBus.c().q(this)
+        SPUtils.getInstance().put("tagList", GsonUtils.toJson(tagList))
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -73,7 +73,7 @@ class SearchInteractionResultActivity : BaseActivity<ActivitySearchInteractionRe
                 // Fires on every keystroke, including when the text becomes empty, so pages
                 // receive blank queries too. Code 2 is the same one the search icon and text
                 // clicks post.
-                EventBus.c().k(MessageEvent(2,searchText))
+                EventBus.getDefault().post(MessageEvent(2,searchText))
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -88,7 +88,7 @@ class SearchInteractionResultActivity : BaseActivity<ActivitySearchInteractionRe
     override fun initView() {
         searchText = getStringExtra2("searchText")
         binding.searchEditText.setText(searchText)
-        applyStatusBarPadding(binding.topLayout)
+        setStatusBarPadding(binding.topLayout)
         // Tab order is independent of the type values: position 2 is type "3" and position 3 is
         // type "2". Fragments are added in this same order, so the tab index equals the page
         // index.
@@ -109,25 +109,25 @@ class SearchInteractionResultActivity : BaseActivity<ActivitySearchInteractionRe
         // Adjust mode spreads the titles evenly across the indicator's width instead of scrolling.
         navigator.setAdjustMode(true)
         navigator.setAdapter(object : CommonNavigatorAdapter() {
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return tabBeans.size
             }
 
-            override fun b(context: Context): IPagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = ConvertUtils.a(3.0f).toFloat()
-                indicator.lineWidth = ConvertUtils.a(28.0f).toFloat()
-                indicator.roundRadius = ConvertUtils.a(2.0f).toFloat()
-                indicator.yOffset = ConvertUtils.a(4.0f).toFloat()
+                indicator.lineHeight = ConvertUtils.dp2px(3.0f).toFloat()
+                indicator.lineWidth = ConvertUtils.dp2px(28.0f).toFloat()
+                indicator.roundRadius = ConvertUtils.dp2px(2.0f).toFloat()
+                indicator.yOffset = ConvertUtils.dp2px(4.0f).toFloat()
                 indicator.setColors(this@SearchInteractionResultActivity.getColor(R.color.rgb_6119DE))
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): IPagerTitleView? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                 val simplePagerTitleView: ClipPagerTitleView = ClipPagerTitleView(context)
                 simplePagerTitleView.text = tabBeans[index].name
-                simplePagerTitleView.textSize = ConvertUtils.a(15.0f).toFloat()
+                simplePagerTitleView.textSize = ConvertUtils.dp2px(15.0f).toFloat()
                 simplePagerTitleView.setTextColor(this@SearchInteractionResultActivity.getColor(R.color.rgb_666))
                 simplePagerTitleView.setClipColor(this@SearchInteractionResultActivity.getColor(R.color.rgb_333))
                 // Tapping a title switches pages by index, which relies on tabs and fragments
@@ -147,7 +147,7 @@ class SearchInteractionResultActivity : BaseActivity<ActivitySearchInteractionRe
             viewPagerAdapter?.addFragment(SearchInteractionResultFragment().newInstance(tabBean.type!!))
         }
         // Links pager scrolling to the indicator so the line and title clipping follow swipes.
-        ViewPagerHelper.a(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
     }
 
     override fun createBinding(): ActivitySearchInteractionResultBinding {
@@ -159,11 +159,11 @@ class SearchInteractionResultActivity : BaseActivity<ActivitySearchInteractionRe
             R.id.back->{ finish()}
             R.id.iv_search->{
                 searchText = binding.searchEditText.text.toString().trim()
-                EventBus.c().k(MessageEvent(2,searchText))
+                EventBus.getDefault().post(MessageEvent(2,searchText))
             }
             R.id.txt_search->{
                 searchText = binding.searchEditText.text.toString().trim()
-                EventBus.c().k(MessageEvent(2,searchText))
+                EventBus.getDefault().post(MessageEvent(2,searchText))
             }
         }
 

@@ -50,7 +50,7 @@ class SearchInteractionResultFragment : BaseFragment<FragmentSearchInteractionRe
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -71,8 +71,8 @@ class SearchInteractionResultFragment : BaseFragment<FragmentSearchInteractionRe
      */
     override fun onResume() {
         super.onResume()
-        if (y1() is SearchInteractionResultActivity) {
-            keyword = (y1() as SearchInteractionResultActivity).searchText
+        if (requireActivity() is SearchInteractionResultActivity) {
+            keyword = (requireActivity() as SearchInteractionResultActivity).searchText
         }
     }
 
@@ -94,7 +94,7 @@ class SearchInteractionResultFragment : BaseFragment<FragmentSearchInteractionRe
 
             val bundle = Bundle()
             // The whole record is sent as JSON under "category", together with source "update".
-            val gson = GsonUtils.h(record)
+            val gson = GsonUtils.toJson(record)
 
             bundle.putString("source", "update")
             bundle.putString("category", gson)
@@ -111,29 +111,29 @@ class SearchInteractionResultFragment : BaseFragment<FragmentSearchInteractionRe
     override fun initData() {
         materialType = getStringArgument("type")
         // Paired with the EventBus call in onDestroy.
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this)[InteractionViewModel::class.java]
 
 
         if (materialType == "-1") {
             binding.recyclerView.layoutManager =
-                GridLayoutManager(z1(), 2)
+                GridLayoutManager(requireContext(), 2)
             binding.recyclerView.adapter = categoryAdapter
         } else {
-            binding.recyclerView.layoutManager = LinearLayoutManager(z1())
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding.recyclerView.adapter = materialAdapter
-            binding.recyclerView.setPadding(0, ConvertUtils.a(6f), 0, ConvertUtils.a(6f))
+            binding.recyclerView.setPadding(0, ConvertUtils.dp2px(6f), 0, ConvertUtils.dp2px(6f))
         }
         // Leaves pageIndex and the list unchanged, so the next load asks for the same page again.
         viewModel.error.observe(this) { error: String? ->
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.interactionCategoryResponse.observe(
             this
         ) { response: InteractionCategoryResponse? ->
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             // Throws if the response or its total is null. Page 1 replaces the list and later
             // pages append to it.
             val list = response!!.records as MutableList<InteractionCategoryRecord>
@@ -151,17 +151,18 @@ class SearchInteractionResultFragment : BaseFragment<FragmentSearchInteractionRe
             if (total > categoryAdapter.data.size) {
                 pageIndex++
             } else {
-                // Reversed by the K(true)/L(false) pair in lazyLoad when the search restarts.
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                // Reversed by the setEnableLoadMore(true)/setNoMoreData(false) pair in lazyLoad
+                // when the search restarts.
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
 
         viewModel.interactionMaterialResponse.observe(
             this
         ) { response: InteractionMaterialResponse? ->
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             // Follows the same paging rules as the category observer, using the material adapter's
             // row count.
             val list = response!!.records as MutableList<InteractionMaterialRecord>
@@ -177,18 +178,18 @@ class SearchInteractionResultFragment : BaseFragment<FragmentSearchInteractionRe
             if (total > materialAdapter.data.size) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
-        binding.smartRefreshLayout.N(object : OnRefreshLoadMoreListener {
-            override fun f(refreshLayout: RefreshLayout) {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 lazyLoad()
             }
 
             // Fetches the page pageIndex currently points at; the observers advance it only while
             // rows remain.
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (materialType == "-1") {
                     loadCategories()
                 } else {
@@ -201,17 +202,17 @@ class SearchInteractionResultFragment : BaseFragment<FragmentSearchInteractionRe
     override fun lazyLoad() {
         super.lazyLoad()
 
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
 
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.r() }
+        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
 
 
         // Restarting at page 1 makes the next response replace the list instead of appending to
         // it.
         pageIndex = 1
-        if (y1() is SearchInteractionResultActivity) {
-            keyword = (y1() as SearchInteractionResultActivity).searchText
+        if (requireActivity() is SearchInteractionResultActivity) {
+            keyword = (requireActivity() as SearchInteractionResultActivity).searchText
         }
         if (materialType == "-1") {
             loadCategories()
@@ -243,8 +244,8 @@ class SearchInteractionResultFragment : BaseFragment<FragmentSearchInteractionRe
             2,
             9,
             12 -> {
-                if (y1() is SearchInteractionResultActivity) {
-                    keyword = (y1() as SearchInteractionResultActivity).searchText
+                if (requireActivity() is SearchInteractionResultActivity) {
+                    keyword = (requireActivity() as SearchInteractionResultActivity).searchText
                 }
                 lazyLoad()
             }

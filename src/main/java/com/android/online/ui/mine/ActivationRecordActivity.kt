@@ -21,16 +21,16 @@ class ActivationRecordActivity : BaseActivity<ActivityActivationRecordBinding>()
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(UserViewModel::class.java)
-        binding.rvRecord.layoutManager = LinearLayoutManager(this)
-        binding.rvRecord.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
 
         // pageIndex is not touched on error, so the next load retries the same page.
         viewModel.error.observe(this) {
-            binding.refreshLayout.x()
-            binding.refreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
 
-        binding.refreshLayout.N(object : OnRefreshLoadMoreListener {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 initData()
             }
@@ -41,9 +41,9 @@ class ActivationRecordActivity : BaseActivity<ActivityActivationRecordBinding>()
         })
 
         viewModel.vipOrderResponse.observe(this) { response ->
-            binding.refreshLayout.s()
-            binding.refreshLayout.x()
-            val records = response.records as MutableList<VipOrderRecord>
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
+            val records = response!!.records as MutableList<VipOrderRecord>
             // Page 1 replaces the list and later pages append, so initData resets pageIndex before
             // requesting.
             if (pageIndex == 1) {
@@ -56,8 +56,8 @@ class ActivationRecordActivity : BaseActivity<ActivityActivationRecordBinding>()
             // stops there.
             if (response.total > adapter.data.size) pageIndex++
             else {
-                binding.refreshLayout.K(false)
-                binding.refreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
     }
@@ -74,13 +74,13 @@ class ActivationRecordActivity : BaseActivity<ActivityActivationRecordBinding>()
     }
 
     override fun initListener() {
-        binding.titleBar.getBack().setOnClickListener { finish() }
+        binding.titleBar.back.setOnClickListener { finish() }
     }
 
     override fun initData() {
-        binding.refreshLayout.K(true)
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.post { binding.refreshLayout.r() }
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
+        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
         pageIndex = 1
         requestRecords()
     }

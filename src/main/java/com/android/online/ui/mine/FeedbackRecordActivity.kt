@@ -110,6 +110,6 @@ class FeedbackRecordActivity : BaseActivity<ActivityFeedbackRecordBinding>() {
     }
 
     private fun updateRefreshLayout() {
-        binding.smartRefreshLayout.r()
+        binding.smartRefreshLayout.autoRefresh()
     }
 }

@@ -121,6 +121,6 @@ class InstructionsForUseActivity : BaseActivity<ActivityInstructionsForUseBindin
     }
 
     private fun updateRefreshLayout() {
-        binding.smartRefreshLayout.r()
+        binding.smartRefreshLayout.autoRefresh()
     }
 }

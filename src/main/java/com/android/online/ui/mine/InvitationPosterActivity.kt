@@ -62,9 +62,9 @@ class InvitationPosterActivity : BaseActivity<ActivityInvitationPosterBinding>()
                 // Saving needs every listed permission. Any denial sends the user to the
                 // permission settings instead of saving.
                 XXPermissions.with(this)
-                    .permission(PermissionLists.k())
-                    .permission(PermissionLists.l())
-                    .permission(PermissionLists.c())
+                    .permission(PermissionLists.getReadMediaImagesPermission())
+                    .permission(PermissionLists.getReadMediaVideoPermission())
+                    .permission(PermissionLists.getCameraPermission())
                     .request { grantedList, deniedList -> onPermissionResult(grantedList, deniedList) }
             }
 

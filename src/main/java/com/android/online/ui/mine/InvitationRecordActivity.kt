@@ -84,7 +84,7 @@ class InvitationRecordActivity : BaseActivity<ActivityInvitationRecordBinding>()
         // replaces the list.
         pageIndex = 1
         binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.r()
+            binding.smartRefreshLayout.autoRefresh()
         }
         requestRecords()
     }

@@ -51,13 +51,13 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
 
     override fun initListener() {
-        getBinding().txtPay.setOnClickListener(this)
-        getBinding().ivCheck.setOnClickListener(this)
-        getBinding().llMember.setOnClickListener(this)
-        getBinding().llPartner.setOnClickListener(this)
-        getBinding().llLifetime.setOnClickListener(this)
-        getBinding().titleBar.back.setOnClickListener(this)
-        getBinding().titleBar.rightTextButton.setOnClickListener(this)
+        binding.payText.setOnClickListener(this)
+        binding.checkImage.setOnClickListener(this)
+        binding.memberLayout.setOnClickListener(this)
+        binding.partnerLayout.setOnClickListener(this)
+        binding.lifetimeLayout.setOnClickListener(this)
+        binding.titleBar.back.setOnClickListener(this)
+        binding.titleBar.rightTextButton.setOnClickListener(this)
         memberTypeAdapter.setOnItemClickListener { adapter, view, position ->
             selectedCard = adapter.getItem(position) as Card
             showCardPrice(selectedCard!!)
@@ -80,28 +80,28 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         viewModel = ViewModelProvider(this)[UserViewModel::class.java]
         observeViewModel(viewModel)
 
-        getBinding().rvCard.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        getBinding().rvCard.setHasFixedSize(true)
-        getBinding().rvCard.isNestedScrollingEnabled = false
-        getBinding().rvCard.adapter = memberTypeAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.recyclerView.adapter = memberTypeAdapter
 
         // Without LinkMovementMethod the ClickableSpans added in setupLinks draw but never receive
         // taps.
-        getBinding().tvNotes.movementMethod = LinkMovementMethod.getInstance()
+        binding.memberNoticeText.movementMethod = LinkMovementMethod.getInstance()
         setupLinks()
         setupAgreementText()
 
         viewModel.vipGradeResponse.observe(this) {
-            GlideUtils.loadImage(this, it.userInfo.avatarUrl, getBinding().ivAvatar)
-            getBinding().tvNickname.text = it.userInfo.nickName
+            GlideUtils.loadImage(this, it.userInfo.avatarUrl, binding.avatarImage)
+            binding.nicknameText.text = it.userInfo.nickName
 
             // isVip is compared as a string; only "1" counts as an active membership.
             if (it.userInfo.isVip == "1") {
-                getBinding().txtPay.text = "立即续费"
-                getBinding().tvExpireTime.text = "将于 %s 到期".format(it.userInfo.vipExpireTime)
+                binding.payText.text = "立即续费"
+                binding.memberStatusText.text = "将于 %s 到期".format(it.userInfo.vipExpireTime)
             } else {
-                getBinding().txtPay.text = "立即开通"
-                getBinding().tvExpireTime.text = "会员权益暂未开通"
+                binding.payText.text = "立即开通"
+                binding.memberStatusText.text = "会员权益暂未开通"
             }
 
             // Grade levels 1, 2 and 3 feed the three tabs; any other level is ignored. Only level
@@ -110,8 +110,8 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                 when (it.gradeLevel) {
                     1 -> {
                         partnerGrade = it
-                        getBinding().tvPartner.text = it.gradeLevelName
-                        getBinding().tvRightsTitle.text = "${it.gradeLevelName}权益"
+                        binding.partnerText.text = it.gradeLevelName
+                        binding.partnerTitleText.text = "${it.gradeLevelName}权益"
                         // The first card becomes the default selection; the rest are cleared so
                         // only one card is highlighted. With no cards, selectedCard keeps its
                         // earlier value.
@@ -131,12 +131,12 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
                     2 -> {
                         memberGrade = it
-                        getBinding().tvMember.text = it.gradeLevelName
+                        binding.memberText.text = it.gradeLevelName
                     }
 
                     3 -> {
                         lifetimeGrade = it
-                        getBinding().tvLifetime.text = it.gradeLevelName
+                        binding.lifetimeText.text = it.gradeLevelName
                     }
                 }
             }
@@ -147,7 +147,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             // Method 10 is treated as already paid: toast, broadcast event 17, then reload. Method
             // 30 hands the payment string to the Alipay SDK, whose result arrives later as
             // MessageEvent 5 or 6.
-            when (it.payMethod) {
+            when (it!!.payMethod) {
                 10 -> {
                     createToastAlt("支付成功")
                     EventBus.getDefault().post(MessageEvent(17))
@@ -221,10 +221,10 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         }
 
 
-        getBinding().tvAgreement.text = agreementSpannable
-        // Same rule as tvNotes: the span in the agreement line is only clickable with this
+        binding.agreeText.text = agreementSpannable
+        // Same rule as memberNoticeText: the span in the agreement line is only clickable with this
         // movement method set.
-        getBinding().tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.agreeText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun setupLinks() {
@@ -270,7 +270,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             SpannableStringHelper.applyColor(spannable, purpleColor, serviceStart, serviceEnd)
         }
 
-        getBinding().tvNotes.text = spannable
+        binding.memberNoticeText.text = spannable
     }
 
     /**
@@ -331,7 +331,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         val end = sp.length
         SpannableStringHelper.applyStrikethrough(sp, start, end)
 
-        getBinding().tvPrice.text = sp
+        binding.priceText.text = sp
     }
 
 
@@ -340,7 +340,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             R.id.back -> finish()
 
             R.id.iv_check -> {
-                getBinding().ivCheck.isSelected = !getBinding().ivCheck.isSelected
+                binding.checkImage.isSelected = !binding.checkImage.isSelected
             }
 
             R.id.txt_pay -> {
@@ -348,7 +348,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                 selectedCard?.let {
                     // Payment requires the agreement checkbox to be selected; returning here exits
                     // handleViewClick.
-                    if (!getBinding().ivCheck.isSelected) {
+                    if (!binding.checkImage.isSelected) {
                         createToastAlt("请先阅读并同意会员协议")
                         return
                     }
@@ -376,7 +376,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             // null until then. Switching tabs always resets the selection to the tab's first card.
             R.id.ll_partner -> {
                 selectedTab = 1
-                getBinding().tvRightsTitle.text = "${partnerGrade!!.gradeLevelName}权益"
+                binding.partnerTitleText.text = "${partnerGrade!!.gradeLevelName}权益"
                 for (i in 0 until partnerGrade!!.cards.size) {
                     if (i == 0) {
                         selectedCard = partnerGrade!!.cards[i]
@@ -387,25 +387,25 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                     }
                 }
                 memberTypeAdapter.setNewInstance(partnerGrade!!.cards.toMutableList())
-                getBinding().partnerRights.visibility = View.VISIBLE
-                getBinding().memberRights.visibility = View.GONE
-                getBinding().lifetimeRights.visibility = View.GONE
-                getBinding().tvPartner.setTextColor(getColor(R.color.rgb_A77306))
-                getBinding().tvMember.setTextColor(getColor(R.color.rgb_666))
-                getBinding().tvLifetime.setTextColor(getColor(R.color.rgb_666))
-                getBinding().tvPartner.setTypeface(Typeface.DEFAULT_BOLD)
-                getBinding().tvMember.setTypeface(Typeface.DEFAULT)
-                getBinding().tvLifetime.setTypeface(Typeface.DEFAULT)
-                getBinding().partnerIndicator.visibility = View.VISIBLE
-                getBinding().memberIndicator.visibility = View.GONE
-                getBinding().lifetimeIndicator.visibility = View.GONE
+                binding.shapeView1.visibility = View.VISIBLE
+                binding.shapeView2.visibility = View.GONE
+                binding.shapeView3.visibility = View.GONE
+                binding.partnerText.setTextColor(getColor(R.color.rgb_A77306))
+                binding.memberText.setTextColor(getColor(R.color.rgb_666))
+                binding.lifetimeText.setTextColor(getColor(R.color.rgb_666))
+                binding.partnerText.setTypeface(Typeface.DEFAULT_BOLD)
+                binding.memberText.setTypeface(Typeface.DEFAULT)
+                binding.lifetimeText.setTypeface(Typeface.DEFAULT)
+                binding.partnerShapeView.visibility = View.VISIBLE
+                binding.memberShapeView.visibility = View.GONE
+                binding.lifetimeShapeView.visibility = View.GONE
 
             }
 
             // Expects grade level 2 to have been loaded into memberGrade.
             R.id.ll_member -> {
                 selectedTab = 2
-                getBinding().tvRightsTitle.text = "${memberGrade!!.gradeLevelName}权益"
+                binding.partnerTitleText.text = "${memberGrade!!.gradeLevelName}权益"
                 for (i in 0 until memberGrade!!.cards.size) {
                     if (i == 0) {
                         selectedCard = memberGrade!!.cards[i]
@@ -416,25 +416,25 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                     }
                 }
                 memberTypeAdapter.setNewInstance(memberGrade!!.cards.toMutableList())
-                getBinding().partnerRights.visibility = View.GONE
-                getBinding().memberRights.visibility = View.VISIBLE
-                getBinding().lifetimeRights.visibility = View.GONE
+                binding.shapeView1.visibility = View.GONE
+                binding.shapeView2.visibility = View.VISIBLE
+                binding.shapeView3.visibility = View.GONE
 
-                getBinding().tvPartner.setTextColor(getColor(R.color.rgb_666))
-                getBinding().tvMember.setTextColor(getColor(R.color.rgb_A77306))
-                getBinding().tvLifetime.setTextColor(getColor(R.color.rgb_666))
-                getBinding().tvPartner.setTypeface(Typeface.DEFAULT)
-                getBinding().tvMember.setTypeface(Typeface.DEFAULT_BOLD)
-                getBinding().tvLifetime.setTypeface(Typeface.DEFAULT)
-                getBinding().partnerIndicator.visibility = View.GONE
-                getBinding().memberIndicator.visibility = View.VISIBLE
-                getBinding().lifetimeIndicator.visibility = View.GONE
+                binding.partnerText.setTextColor(getColor(R.color.rgb_666))
+                binding.memberText.setTextColor(getColor(R.color.rgb_A77306))
+                binding.lifetimeText.setTextColor(getColor(R.color.rgb_666))
+                binding.partnerText.setTypeface(Typeface.DEFAULT)
+                binding.memberText.setTypeface(Typeface.DEFAULT_BOLD)
+                binding.lifetimeText.setTypeface(Typeface.DEFAULT)
+                binding.partnerShapeView.visibility = View.GONE
+                binding.memberShapeView.visibility = View.VISIBLE
+                binding.lifetimeShapeView.visibility = View.GONE
             }
 
             // Expects grade level 3 to have been loaded into lifetimeGrade.
             R.id.ll_lifetime -> {
                 selectedTab = 3
-                getBinding().tvRightsTitle.text = "${lifetimeGrade!!.gradeLevelName}权益"
+                binding.partnerTitleText.text = "${lifetimeGrade!!.gradeLevelName}权益"
                 for (i in 0 until lifetimeGrade!!.cards.size) {
                     if (i == 0) {
                         selectedCard = lifetimeGrade!!.cards[i]
@@ -445,19 +445,19 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                     }
                 }
                 memberTypeAdapter.setNewInstance(lifetimeGrade!!.cards.toMutableList())
-                getBinding().partnerRights.visibility = View.GONE
-                getBinding().memberRights.visibility = View.GONE
-                getBinding().lifetimeRights.visibility = View.VISIBLE
+                binding.shapeView1.visibility = View.GONE
+                binding.shapeView2.visibility = View.GONE
+                binding.shapeView3.visibility = View.VISIBLE
 
-                getBinding().tvPartner.setTextColor(getColor(R.color.rgb_666))
-                getBinding().tvMember.setTextColor(getColor(R.color.rgb_666))
-                getBinding().tvLifetime.setTextColor(getColor(R.color.rgb_A77306))
-                getBinding().tvPartner.setTypeface(Typeface.DEFAULT)
-                getBinding().tvMember.setTypeface(Typeface.DEFAULT)
-                getBinding().tvLifetime.setTypeface(Typeface.DEFAULT_BOLD)
-                getBinding().partnerIndicator.visibility = View.GONE
-                getBinding().memberIndicator.visibility = View.GONE
-                getBinding().lifetimeIndicator.visibility = View.VISIBLE
+                binding.partnerText.setTextColor(getColor(R.color.rgb_666))
+                binding.memberText.setTextColor(getColor(R.color.rgb_666))
+                binding.lifetimeText.setTextColor(getColor(R.color.rgb_A77306))
+                binding.partnerText.setTypeface(Typeface.DEFAULT)
+                binding.memberText.setTypeface(Typeface.DEFAULT)
+                binding.lifetimeText.setTypeface(Typeface.DEFAULT_BOLD)
+                binding.partnerShapeView.visibility = View.GONE
+                binding.memberShapeView.visibility = View.GONE
+                binding.lifetimeShapeView.visibility = View.VISIBLE
             }
 
 

@@ -40,9 +40,9 @@ class MyFeedbackActivity : BaseActivity<ActivityMyFeedbackBinding>() {
             // The picker opens only when every requested permission is granted. Otherwise the
             // denied list is handed to XXPermissions.startPermissionActivity.
             XXPermissions.with(this)
-                .permission(PermissionLists.k())
-                .permission(PermissionLists.l())
-                .permission(PermissionLists.c())
+                .permission(PermissionLists.getReadMediaImagesPermission())
+                .permission(PermissionLists.getReadMediaVideoPermission())
+                .permission(PermissionLists.getCameraPermission())
                 .request { grantedList, deniedList ->
                     if (deniedList.isEmpty()) {
                         val intent = Intent(Intent.ACTION_PICK)

@@ -50,14 +50,14 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
   }
 
   override fun initListener() {
-    binding.avatarLayout.setOnClickListener(this)
-    binding.nicknameLayout.setOnClickListener(this)
+    binding.rlAvatar.setOnClickListener(this)
+    binding.llNickname.setOnClickListener(this)
     binding.titleBar.back.setOnClickListener { finish() }
-    binding.payPasswordLayout.setOnClickListener(this)
-    binding.bindInvitationCodeLayout.setOnClickListener(this)
-    binding.privacyPolicyLayout.setOnClickListener(this)
-    binding.userAgreementLayout.setOnClickListener(this)
-    binding.logOutLayout.setOnClickListener(this)
+    binding.llPayPassword.setOnClickListener(this)
+    binding.llBindInvitationCode.setOnClickListener(this)
+    binding.llPrivacyPolicy.setOnClickListener(this)
+    binding.llUserAgreement.setOnClickListener(this)
+    binding.llLogOut.setOnClickListener(this)
   }
 
   override fun initView() {
@@ -72,7 +72,7 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
     // assertion.
     viewModel.userResponse.observe(this) { userResponse ->
       App.userInfo = userResponse!!
-      EventBus.getDefault().k(MessageEvent(24))
+      EventBus.getDefault().post(MessageEvent(24))
       updateViews()
     }
     // Only avatarUrl is passed, so nickName takes its "" default and keeps its current value.
@@ -89,7 +89,7 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
     // The token and cached user are cleared before every activity is finished, so LoginActivity
     // starts without the old session.
     loginViewModel.logOffString.observe(this) {
-      BaseConfig.instance.loginToken = null
+      BaseConfig.getInstance().setLoginToken(null)
       App.userInfo = UserResponse()
       ActivityUtils.finishAllActivities()
       navigateTo(LoginActivity::class.java)
@@ -106,10 +106,10 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
   fun getCropOptions(): UCrop.Options {
     val options = UCrop.Options()
     options.run {
-      b(false)
-      c(true)
-      e(ContextCompat.getColor(this@MyInformationActivity, R.color.white))
-      d(ContextCompat.getColor(this@MyInformationActivity, R.color.white))
+      setFreeStyleCropEnabled(false)
+      setHideBottomControls(true)
+      setToolbarColor(ContextCompat.getColor(this@MyInformationActivity, R.color.white))
+      setStatusBarColor(ContextCompat.getColor(this@MyInformationActivity, R.color.white))
     }
     return options
   }
@@ -121,20 +121,20 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
   fun updateViews() {
     val cacheUserInfo = App.userInfo
     val userInfo = cacheUserInfo.userInfo
-    binding.nicknameText.text = userInfo.nickName
-    GlideUtils.loadImage(this@MyInformationActivity, userInfo.avatarUrl, binding.avatarImage)
+    binding.txtNickname.text = userInfo.nickName
+    GlideUtils.loadImage(this@MyInformationActivity, userInfo.avatarUrl, binding.ivAvatar)
     if (cacheUserInfo.hasPayPassword) {
-      binding.payPasswordText.text = "修改支付密码"
+      binding.txtPayPassword.text = "修改支付密码"
     } else {
-      binding.payPasswordText.text = "设置支付密码"
+      binding.txtPayPassword.text = "设置支付密码"
     }
 
     // Once a referee is bound, the invitation-code row is hidden, so this dialog cannot be opened
     // again from here.
     if (cacheUserInfo.hasBindReferee) {
-      binding.bindInvitationCodeLayout.visibility = View.GONE
+      binding.llBindInvitationCode.visibility = View.GONE
     } else {
-      binding.bindInvitationCodeLayout.visibility = View.VISIBLE
+      binding.llBindInvitationCode.visibility = View.VISIBLE
     }
 
   }
@@ -143,9 +143,9 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
     when (view.id) {
       R.id.rl_avatar -> {
         // The gallery picker opens only when the denied list is empty.
-        XXPermissions.l(this).h(PermissionLists.k()).h(PermissionLists.l())
-          .h(PermissionLists.c())
-          .i { grantedList, deniedList ->
+        XXPermissions.with(this).permission(PermissionLists.getReadMediaImagesPermission()).permission(PermissionLists.getReadMediaVideoPermission())
+          .permission(PermissionLists.getCameraPermission())
+          .request { grantedList, deniedList ->
             if (deniedList.isEmpty()) {
               // Request code 12 must match the check in onActivityResult. PNG and JPG are accepted
               // through EXTRA_MIME_TYPES, alongside the image/jpeg type.
@@ -158,7 +158,7 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
               intent.putExtra(Intent.EXTRA_MIME_TYPES, permissions)
               startActivityForResult(intent, 12)
             } else {
-              XXPermissions.j(this, deniedList)
+              XXPermissions.startPermissionActivity(this, deniedList)
             }
           }
       }
@@ -184,7 +184,7 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
           }
 
         })
-        dialog.g2(supportFragmentManager, "editDialog")
+        dialog.show(supportFragmentManager, "editDialog")
       }
 
       R.id.ll_pay_password -> {
@@ -208,7 +208,7 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
           override fun onCancel() {
           }
         })
-        dialog.g2(supportFragmentManager, "editDialog")
+        dialog.show(supportFragmentManager, "editDialog")
       }
 
       R.id.ll_privacy_policy -> {
@@ -259,14 +259,14 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
               override fun onCancel() {
               }
             })
-            dialog.g2(supportFragmentManager, "TipsDialog")
+            dialog.show(supportFragmentManager, "TipsDialog")
           }
 
           override fun onCancel() {
           }
 
         })
-        dialog.g2(supportFragmentManager, "TipsDialog")
+        dialog.show(supportFragmentManager, "TipsDialog")
       }
 
     }

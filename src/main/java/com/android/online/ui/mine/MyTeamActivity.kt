@@ -32,12 +32,12 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
     private var endTime : String? = null
 
     override fun initListener() {
-        binding.allText.setOnClickListener(this)
-        binding.endTimeText.setOnClickListener(this)
-        binding.thisMonthText.setOnClickListener(this)
-        binding.customizeText.setOnClickListener(this)
-        binding.startTimeText.setOnClickListener(this)
-        binding.titleBar.getBack().setOnClickListener {
+        binding.txtAll.setOnClickListener(this)
+        binding.txtEndTime.setOnClickListener(this)
+        binding.txtThisMonth.setOnClickListener(this)
+        binding.txtCustomize.setOnClickListener(this)
+        binding.txtStartTime.setOnClickListener(this)
+        binding.titleBar.back.setOnClickListener {
             this@MyTeamActivity.onBackClick(it)
         }
         adapter.addChildClickViewIds(R.id.txt_detail,R.id.iv_detail)
@@ -60,15 +60,15 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
         }
 
         viewModel.invitationTeamResponse.observe(this){
-            this@MyTeamActivity.onTeamLoaded(it)
+            this@MyTeamActivity.onTeamLoaded(it!!)
         }
 
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 initData()
             }
 
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 this@MyTeamActivity.onLoadMore()
             }
         })
@@ -88,34 +88,34 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
     override fun handleViewClick(view: View) {
         if(view.id == R.id.txt_all){
             timeType = "all"
-            binding.allText.shapeDrawableBuilder.setSolidColor(getColor(R.color.rgb_6119DE)).intoBackground()
-            binding.allText.setTextColor(getColor(R.color.white))
-            binding.thisMonthText.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
-            binding.thisMonthText.setTextColor(getColor(R.color.rgb_333))
-            binding.customizeText.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
-            binding.customizeText.setTextColor(getColor(R.color.rgb_333))
-            binding.timeLayout.visibility = View.GONE
+            binding.txtAll.shapeDrawableBuilder.setSolidColor(getColor(R.color.rgb_6119DE)).intoBackground()
+            binding.txtAll.setTextColor(getColor(R.color.white))
+            binding.txtThisMonth.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
+            binding.txtThisMonth.setTextColor(getColor(R.color.rgb_333))
+            binding.txtCustomize.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
+            binding.txtCustomize.setTextColor(getColor(R.color.rgb_333))
+            binding.llTime.visibility = View.GONE
             initData()
         }else if(view.id == R.id.txt_this_month){
             timeType = "month"
-            binding.allText.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
-            binding.allText.setTextColor(getColor(R.color.rgb_333))
-            binding.thisMonthText.shapeDrawableBuilder.setSolidColor(getColor(R.color.rgb_6119DE)).intoBackground()
-            binding.thisMonthText.setTextColor(getColor(R.color.white))
-            binding.customizeText.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
-            binding.customizeText.setTextColor(getColor(R.color.rgb_333))
-            binding.timeLayout.visibility = View.GONE
+            binding.txtAll.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
+            binding.txtAll.setTextColor(getColor(R.color.rgb_333))
+            binding.txtThisMonth.shapeDrawableBuilder.setSolidColor(getColor(R.color.rgb_6119DE)).intoBackground()
+            binding.txtThisMonth.setTextColor(getColor(R.color.white))
+            binding.txtCustomize.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
+            binding.txtCustomize.setTextColor(getColor(R.color.rgb_333))
+            binding.llTime.visibility = View.GONE
             initData()
         }else if(view.id == R.id.txt_customize){
             // Custom mode only shows the date row. Reloading waits for a valid date pick.
             timeType = "custom"
-            binding.allText.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
-            binding.allText.setTextColor(getColor(R.color.rgb_333))
-            binding.thisMonthText.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
-            binding.thisMonthText.setTextColor(getColor(R.color.rgb_333))
-            binding.customizeText.shapeDrawableBuilder.setSolidColor(getColor(R.color.rgb_6119DE)).intoBackground()
-            binding.customizeText.setTextColor(getColor(R.color.white))
-            binding.timeLayout.visibility = View.VISIBLE
+            binding.txtAll.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
+            binding.txtAll.setTextColor(getColor(R.color.rgb_333))
+            binding.txtThisMonth.shapeDrawableBuilder.setSolidColor(getColor(R.color.white)).intoBackground()
+            binding.txtThisMonth.setTextColor(getColor(R.color.rgb_333))
+            binding.txtCustomize.shapeDrawableBuilder.setSolidColor(getColor(R.color.rgb_6119DE)).intoBackground()
+            binding.txtCustomize.setTextColor(getColor(R.color.white))
+            binding.llTime.visibility = View.VISIBLE
         }else if(view.id == R.id.txt_start_time){
             showTimePicker(1)
         }else if(view.id == R.id.txt_end_time){
@@ -134,15 +134,15 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
             onTimeSelected(type,date)
         }
             .setType(booleanArrayOf(true, true, true, false, false, false)) //年月日时分秒的显示与否
-            .b(getColor(R.color.rgb_999))
-            .k(getColor(R.color.rgb_333))
-            .h(getColor(R.color.rgb_999))
-            .j(getColor(R.color.white))
-            .l(15)
-            .g(13)
-            .d(13)
+            .setCancelColor(getColor(R.color.rgb_999))
+            .setTitleColor(getColor(R.color.rgb_333))
+            .setSubmitColor(getColor(R.color.rgb_999))
+            .setTitleBgColor(getColor(R.color.white))
+            .setTitleSize(15)
+            .setSubCalSize(13)
+            .setContentTextSize(13)
             .setDate(selectedDate) //设置选中时间
-            .c("取消").i("确认")
+            .setCancelText("取消").setSubmitText("确认")
             .setRangDate(startDate, Calendar.getInstance())
             .build()
         // Type 1 picks the start date and type 2 the end date. Any other value opens with no
@@ -152,7 +152,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
         }else if(type == 2){
             pvTime.setTitleText("请选择结束时间")
         }
-        pvTime.u()
+        pvTime.show()
     }
 
     fun onTimeSelected(type : Int?,  date : Date?){
@@ -165,14 +165,14 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
                 // match date order, e.g. "2024-03-09" < "2024-11-01". Equal dates fail, and a
                 // failed pick is set back to null.
                 if((startTime ?: "") < (endTime ?: "")){
-                    binding.startTimeText.text = startTime
+                    binding.txtStartTime.text = startTime
                     initData()
                 }else{
                     startTime = null
                     createToastAlt("开始时间不能晚于结束时间")
                 }
             }else{
-                binding.startTimeText.text = startTime
+                binding.txtStartTime.text = startTime
             }
         }else if(type == 2){
             endTime = TimeUtils.date2String(date!!, "yyyy-MM-dd")
@@ -180,21 +180,21 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
                 // The end date must be strictly later than the start date, so picking the same day
                 // is rejected.
                 if((endTime ?: "") > (startTime ?: "")){
-                    binding.endTimeText.text = endTime
+                    binding.txtEndTime.text = endTime
                     initData()
                 }else{
                     endTime = null
                     createToastAlt("结束时间不能早于开始时间")
                 }
             }else{
-                binding.endTimeText.text = endTime
+                binding.txtEndTime.text = endTime
             }
         }
     }
 
     override fun initData() {
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
         binding.smartRefreshLayout.post { this.startAutoRefresh() }
         // Going back to page 1 makes the next response replace the list instead of appending to
         // it.
@@ -203,7 +203,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
     }
 
     private fun startAutoRefresh() {
-        binding.smartRefreshLayout.r()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     private fun onLoadMore() {
@@ -232,16 +232,16 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
     }
 
     private fun onError(it : String){
-        binding.smartRefreshLayout.x()
-        binding.smartRefreshLayout.s()
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadMore()
     }
 
     private fun onTeamLoaded(it : InvitationTeamResponse){
-        binding.smartRefreshLayout.s()
-        binding.smartRefreshLayout.x()
-        binding.teamIncomeText.text = it.overview.teamIncome
-        binding.teamNumText.text = it.overview.teamUsers
-        binding.teamOrderText.text = it.overview.teamOrders
+        binding.smartRefreshLayout.finishLoadMore()
+        binding.smartRefreshLayout.finishRefresh()
+        binding.txtTeamIncome.text = it.overview.teamIncome
+        binding.txtTeamNum.text = it.overview.teamUsers
+        binding.txtTeamOrder.text = it.overview.teamOrders
         val list = it.members.records
         // Page 1 replaces the list and later pages append to it. Any change of filter must
         // therefore set pageIndex back to 1 before requesting.
@@ -257,8 +257,8 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
             pageIndex ++
         }else{
             // all pages loaded
-            binding.smartRefreshLayout.K(false)
-            binding.smartRefreshLayout.L(true)
+            binding.smartRefreshLayout.setEnableLoadMore(false)
+            binding.smartRefreshLayout.setNoMoreData(true)
         }
     }
 }

@@ -24,11 +24,11 @@ class MyTikTokActivity : BaseActivity<ActivityMyTikTokBinding>() {
     private lateinit var viewModel: UserViewModel
     private val adapter = MyTikTokAdapter()
 
-    override fun getViewBinding(): ActivityMyTikTokBinding {
+    override fun createBinding(): ActivityMyTikTokBinding {
         return ActivityMyTikTokBinding.inflate(layoutInflater)
     }
 
-    override fun initViews() {
+    override fun initView() {
         // 初始化ViewModel
         viewModel = ViewModelProvider(this)[UserViewModel::class.java]
         observeViewModel(viewModel)
@@ -39,7 +39,7 @@ class MyTikTokActivity : BaseActivity<ActivityMyTikTokBinding>() {
 
         // 观察数据变化
         viewModel.douyinResponse.observe(this) { dataList ->
-            adapter.setNewInstance(dataList!!.toMutableList())
+            adapter.setNewInstance(dataList!!.filterNotNull().toMutableList())
         }
         // 数据变更后延迟刷新列表
         viewModel.currentString.observe(this) {

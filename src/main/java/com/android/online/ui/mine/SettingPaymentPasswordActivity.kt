@@ -35,13 +35,13 @@ class SettingPaymentPasswordActivity :
             // The button is re-enabled only on a tick reporting under one second left. onFinish
             // changes nothing.
             if (secondsRemaining > 0) {
-                binding.txtGetCode.text = secondsRemaining.toString() + "S"
-                binding.txtGetCode.isEnabled = false
-                binding.txtGetCode.setTextColor(getColor(R.color.rgb_999))
+                binding.getCodeText.text = secondsRemaining.toString() + "S"
+                binding.getCodeText.isEnabled = false
+                binding.getCodeText.setTextColor(getColor(R.color.rgb_999))
             } else {
-                binding.txtGetCode.text = "获取验证码"
-                binding.txtGetCode.setTextColor(getColor(R.color.rgb_333))
-                binding.txtGetCode.isEnabled = true
+                binding.getCodeText.text = "获取验证码"
+                binding.getCodeText.setTextColor(getColor(R.color.rgb_333))
+                binding.getCodeText.isEnabled = true
             }
         }
 
@@ -62,12 +62,12 @@ class SettingPaymentPasswordActivity :
         binding.titleBar.back.setOnClickListener{view->
             finish()
         }
-        binding.txtConfirm.setOnClickListener(this)
-        binding.txtGetCode.setOnClickListener(this)
+        binding.confirmText.setOnClickListener(this)
+        binding.getCodeText.setOnClickListener(this)
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Type 1 is always the forgot flow. Any other value picks change or set from
         // App.userResponse.hasPayPassword, which is read again on each confirm click.
         pageType = getIntExtra2("type")
@@ -77,7 +77,7 @@ class SettingPaymentPasswordActivity :
         observeViewModel(userViewModel)
         if (pageType == 1) {
             //忘记密码
-            binding.txtGetCode.visibility = View.VISIBLE
+            binding.getCodeText.visibility = View.VISIBLE
             binding.titleBar.title.text = "设置支付密码"
             binding.payPasswordInput.setHint("请输入6位数的支付密码")
             binding.confirmPayPasswordInput.setHint("请输入确认支付密码")
@@ -88,9 +88,9 @@ class SettingPaymentPasswordActivity :
                 binding.payPasswordInput.setHint("请输入原始支付密码")
                 binding.confirmPayPasswordInput.setHint("请输入新的6位数的支付密码")
                 binding.codeInput.setHint("请输入新的确认支付密码")
-                binding.txtGetCode.visibility = View.GONE
+                binding.getCodeText.visibility = View.GONE
             } else {
-                binding.txtGetCode.visibility = View.VISIBLE
+                binding.getCodeText.visibility = View.VISIBLE
                 binding.titleBar.title.text = "设置支付密码"
                 binding.payPasswordInput.setHint("请输入6位数的支付密码")
                 binding.confirmPayPasswordInput.setHint("请输入确认支付密码")
@@ -199,7 +199,7 @@ class SettingPaymentPasswordActivity :
                 submitForgotPassword()
             } else {
                 // Change mode: the three inputs are old password, new password and repeated new
-                // password. The hints set in initViews follow the same order.
+                // password. The hints set in initView follow the same order.
                 if (App.userResponse.hasPayPassword) {
                     payPassword = binding.payPasswordInput.text.toString()
                     confirmPayPassword = binding.confirmPayPasswordInput.text.toString()

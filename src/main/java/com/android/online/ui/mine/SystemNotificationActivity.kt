@@ -35,7 +35,7 @@ class SystemNotificationActivity : BaseActivity<ActivitySystemNotificationBindin
         }
 
         viewModel.messageResponse.observe(this) { response ->
-            handleMessageResponse(response)
+            handleMessageResponse(response!!)
         }
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {

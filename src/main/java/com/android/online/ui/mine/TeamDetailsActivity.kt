@@ -41,7 +41,7 @@ class TeamDetailsActivity : BaseActivity<ActivityTeamDetailsBinding>() {
         }
 
         viewModel.invitationTeamResponse.observe(this) { response ->
-            handleTeamResponse(response)
+            handleTeamResponse(response!!)
         }
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {

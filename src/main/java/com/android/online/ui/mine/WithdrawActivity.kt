@@ -20,14 +20,14 @@ import org.greenrobot.eventbus.EventBus
 class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
     lateinit var viewModel: UserViewModel
     /**
-     * Starts at 20 to match llAlipay being preselected in initViews.
+     * Starts at 20 to match llAlipay being preselected in initView.
      */
     var payType = 20
 
 
     override fun createBinding(): ActivityWithdrawBinding = ActivityWithdrawBinding.inflate(layoutInflater)
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider(this)[UserViewModel::class.java]
         observeViewModel(viewModel)
 
@@ -174,7 +174,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                 // Withdrawal must be tapped again afterwards.
                 if (App.userResponse.hasPayPassword) {
                     val dialog = InputPayPasswordDialog()
-                    dialog.setListener(object : OnConfirmCancelListener {
+                    dialog.setOnConfirmCancelListener(object : OnConfirmCancelListener {
                         override fun onConfirm(data: Any?) {
                             submitWithdraw()
                         }
