@@ -28,6 +28,10 @@ class App:Application() {
         var phone = ""
         var userId = ""
         var avatar = ""
+        /**
+         * The live room's barrage text colour as "#RRGGBB", or empty for the default colour.
+         */
+        var barrageTextColor = ""
 
         /**
          * This block runs once when App is first loaded, before onCreate, so the default header
@@ -35,17 +39,17 @@ class App:Application() {
          */
         init {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
-                layout.a(R.color.white, R.color.white) //全局设置主题颜色
-                ClassicsHeader(context).t(12f)
+                layout.setPrimaryColorsId(R.color.white, R.color.white) //全局设置主题颜色
+                ClassicsHeader(context).setTextSizeTitle(12f)
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, _: RefreshLayout ->
-                ClassicsFooter(context).t(12f)
+                ClassicsFooter(context).setTextSizeTitle(12f)
             }
         }
     }
 
     fun initLibraries() {
-        LogUtils.d()
+        LogUtils.init()
 
 
 
@@ -53,8 +57,8 @@ class App:Application() {
         // 初始化Utility库（已包含Context初始化）
         Utils.init(this)
 
-        FileDownloader.k(instance)
-        FileDownloader.getImpl().m(true)
+        FileDownloader.setup(instance)
+        FileDownloader.getImpl().stopForeground(true)
     }
 
     override fun onCreate() {

@@ -39,7 +39,7 @@ class GroupBuyingAdapter : BaseQuickAdapter<AssembleProductItem, CustomViewHolde
         )
         // Starting at length + 2 skips the space, so the default style covers "¥19.00", from 6 to
         // the end.
-        SpannableStringHelper.applyDefaultStyle(
+        SpannableStringHelper.applyStrikethrough(
             spannableString,
             String.format("%.2f", item.assemblePrice?.toDouble()).length + 2,
             spannableString.length

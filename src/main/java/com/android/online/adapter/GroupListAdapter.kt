@@ -52,9 +52,9 @@ class GroupListAdapter : BaseQuickAdapter<BillData, CustomViewHolder>(R.layout.i
         // Zero or negative time starts no countdown and shows the ended text directly.
         if (remainingTime > 0) {
             // 启动倒计时
-            CountdownManager.start(
+            CountdownManager.startCountdown(
                 key = key,
-                remainingTimeMs = remainingTime,
+                timeInMillis = remainingTime,
                 listener = object : CountdownManager.OnCountdownListener {
                     // Ticks write into the holder captured at bind time. Stopping the key on
                     // rebind or recycle keeps them off a reused view.
@@ -83,7 +83,7 @@ class GroupListAdapter : BaseQuickAdapter<BillData, CustomViewHolder>(R.layout.i
      */
     private fun stopCountdownForPosition(position: Int) {
         countdownKeys[position]?.let {
-            CountdownManager.stop(it)
+            CountdownManager.cancel(it)
             countdownKeys.remove(position)
         }
     }
@@ -92,7 +92,7 @@ class GroupListAdapter : BaseQuickAdapter<BillData, CustomViewHolder>(R.layout.i
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         // Stops every countdown so none keeps ticking after the RecyclerView detaches.
-        countdownKeys.values.forEach { CountdownManager.stop(it) }
+        countdownKeys.values.forEach { CountdownManager.cancel(it) }
         countdownKeys.clear()
     }
 

@@ -27,7 +27,7 @@ class MallBannerAdapter(bannerList: List<BannerItem>) : BannerAdapter<BannerItem
     override fun onBindView(holder: BannerViewHolder?, data: BannerItem?, position: Int, size: Int) {
         // Passes the application instance rather than the holder's context. A null item or holder
         // passes null straight through.
-        GlideUtils.loadImage(App.getInstance(), data?.imageUrl, holder?.image)
+        GlideUtils.loadImage(App.instance, data?.imageUrl, holder?.image)
     }
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {

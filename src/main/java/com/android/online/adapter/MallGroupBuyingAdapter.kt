@@ -36,7 +36,7 @@ class MallGroupBuyingAdapter : BaseQuickAdapter<AssembleProductItem, CustomViewH
         SpannableStringHelper.applyStyles(spannable, styleConfigs)
         // The original-price style starts after the separating space, at index 6 in the example,
         // and runs to the end.
-        SpannableStringHelper.applyOriginalPriceStyle(spannable, givePrice.length + 2, spannable.length)
+        SpannableStringHelper.applyStrikethrough(spannable, givePrice.length + 2, spannable.length)
 
         textView.text = spannable
         holder.loadImage(R.id.iv_product_cover, item.filePath)

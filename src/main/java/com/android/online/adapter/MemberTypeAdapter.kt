@@ -39,7 +39,7 @@ class MemberTypeAdapter :
                     type = StyleType.STYLE,
                     start = 1,
                     end = spannableString.length,
-                    styleType = Typeface.BOLD
+                    style = Typeface.BOLD
                 ),
             )
         )
@@ -62,12 +62,12 @@ class MemberTypeAdapter :
             txtSellingPrice.setTextColor(context.getColor(R.color.rgb_A77306))
             linearLayout.shapeDrawableBuilder.setSolidColor(context.getColor(R.color.rgb_FBF4E8))
                 .setStrokeColor(context.getColor(R.color.rgb_A77306))
-                .setStrokeSize(ConvertUtils.a(1f)).intoBackground()
+                .setStrokeSize(ConvertUtils.dp2px(1f)).intoBackground()
         } else {
             txtSellingPrice.setTextColor(context.getColor(R.color.rgb_343434))
             linearLayout.shapeDrawableBuilder.setSolidColor(context.getColor(R.color.white))
                 .setStrokeColor(context.getColor(R.color.rgb_CDCDCD))
-                .setStrokeSize(ConvertUtils.a(0.5f)).intoBackground()
+                .setStrokeSize(ConvertUtils.dp2px(0.5f)).intoBackground()
         }
     }
 }

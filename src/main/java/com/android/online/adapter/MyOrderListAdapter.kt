@@ -52,7 +52,7 @@ class MyOrderListAdapter :
 
         // 如果大于0，启动倒计时
         if (endTimeStamp > 0) {
-            CountdownManager.start(
+            CountdownManager.startCountdown(
                 countdownKey,
                 endTimeStamp,
                 object : CountdownManager.OnCountdownListener {
@@ -80,7 +80,7 @@ class MyOrderListAdapter :
 
     private fun stopCountdownForPosition(position: Int) {
         countdownKeys[position]?.let { key ->
-            CountdownManager.stop(key)
+            CountdownManager.cancel(key)
             countdownKeys.remove(position)
         }
     }
@@ -92,7 +92,7 @@ class MyOrderListAdapter :
         super.onDetachedFromRecyclerView(recyclerView)
         // 清理所有倒计时
         countdownKeys.values.forEach { key ->
-            CountdownManager.stop(key)
+            CountdownManager.cancel(key)
         }
         // Cleared after stopping so later stop calls find no stale keys.
         countdownKeys.clear()

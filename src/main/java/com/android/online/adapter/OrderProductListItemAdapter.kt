@@ -1,6 +1,7 @@
 package com.android.online.adapter
 
 import android.annotation.SuppressLint
+import android.graphics.Typeface
 import android.text.TextUtils
 import com.android.online.R
 import com.android.online.bean.ProductInfo
@@ -63,7 +64,10 @@ class OrderProductListItemAdapter : BaseQuickAdapter<ProductInfo, CustomViewHold
       holder.setText(R.id.txt_selling_price, sellingPriceSpannable)
       val originalPrice = String.format("¥%.2f", item.linePrice.toDouble())
       val originalPriceSpannable = SpannableStringHelper.create(originalPrice)
-      SpannableStringHelper.applyBold(originalPriceSpannable, 0, originalPriceSpannable.length)
+      SpannableStringHelper.applyStyles(
+        originalPriceSpannable,
+        listOf(StyleConfig(StyleType.STYLE, 0, originalPriceSpannable.length, style = Typeface.BOLD))
+      )
       holder.setText(R.id.txt_original_price, originalPriceSpannable)
       holder.setVisible(R.id.txt_original_price, true)
     }

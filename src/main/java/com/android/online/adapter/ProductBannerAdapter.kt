@@ -39,7 +39,7 @@ class ProductBannerAdapter(imageData: List<Image>) : BannerAdapter<Image, Produc
   ) {
 
     // The cover loads for every item, videos included, so it shows until playback starts.
-    GlideUtils.loadImage(App.context, data?.filePath, holder?.imageView)
+    GlideUtils.loadImage(App.instance, data?.filePath, holder?.imageView)
 
     playerMap[position] = holder?.videoPlayer
     holderMap[position] = holder
@@ -89,7 +89,7 @@ class ProductBannerAdapter(imageData: List<Image>) : BannerAdapter<Image, Produc
       val position = it.key
       if (player != null) {
         if (player.isPlaying) {
-          player.w()
+          player.onStop()
           val holder = holderMap[position]
           holder?.imageView?.visibility = View.VISIBLE
           holder?.videoPlayer?.visibility = View.GONE
@@ -103,8 +103,8 @@ class ProductBannerAdapter(imageData: List<Image>) : BannerAdapter<Image, Produc
     playerMap.forEach {
       val player = it.value
       if (player != null) {
-        player.u()
-        player.p()
+        player.onReset()
+        player.onDestroy()
       }
     }
     // After clearing, pauseAllVideos reaches no players until positions are bound again.
@@ -117,11 +117,11 @@ class ProductBannerAdapter(imageData: List<Image>) : BannerAdapter<Image, Produc
      * playback is started.
      */
     private fun playVideo(holder: BannerViewHolder, image: Image, view: View) {
-      val controller = holder.videoPlayer?.H()!!
-      WidgetFactory.a(controller)
+      val controller = holder.videoPlayer?.initController()!!
+      WidgetFactory.bindDefaultControls(controller)
       controller.title = "商品视图"
       holder.videoPlayer?.setDataSource(image.videoPath)
-      holder.videoPlayer?.z()
+      holder.videoPlayer?.prepareAsync()
       holder.playIcon?.visibility = View.GONE
       holder.imageView?.visibility = View.GONE
       holder.videoPlayer?.visibility = View.VISIBLE

@@ -28,7 +28,10 @@ class ProductListAdapter : BaseQuickAdapter<Product, CustomViewHolder>(R.layout.
     )
     // These offsets assume exactly one space between the two prices and productPrice formatted as
     // shown.
-    SpannableStringHelper.applyBold(spannableString, item.productPrice.length + 2, spannableString.length)
+    SpannableStringHelper.applyStyles(
+      spannableString,
+      listOf(StyleConfig(StyleType.STYLE, item.productPrice.length + 2, spannableString.length, style = Typeface.BOLD))
+    )
     SpannableStringHelper.applyStyles(
       spannableString, styles
     )

@@ -59,8 +59,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     }
 
     private fun initStatusBar() {
-        BarUtils.e(this)
-        BarUtils.c(this,true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this,true)
     }
 
     override fun onDestroy() {
@@ -189,11 +189,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         // 重新创建新的 dialog
         try {
             loadingDialog = LoadingDialog().apply {
-                e2(false)
+                isCancelable = false
             }
             loadingDialog?.run {
-                val manager = U()
-                show(manager, c0())
+                val manager = supportFragmentManager
+                show(manager, tag)
             }
 
         } catch (e: Exception) {
@@ -232,7 +232,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         fun dismissLoadingDialog(activity: BaseActivity<*>) {
             activity.loadingDialog?.run {
                 if (isAdded) {
-                    T1()
+                    dismiss()
                     // The reference is cleared only after a successful dismiss, so the next
                     // showLoading builds a fresh instance.
                     activity.loadingDialog = null // 确保清空引用

@@ -26,10 +26,12 @@ import com.android.online.utils.ToastUtils
 abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnClickListener {
 
     /**
-     * Set in onCreateView and never cleared. getBinding throws if it is called before the view is
-     * created.
+     * Set in onCreateView and never cleared. binding throws a NullPointerException if it is read
+     * before the view is created.
      */
-    private var binding: T? = null
+    private var _binding: T? = null
+    val binding: T
+        get() = _binding!!
 
     lateinit var hostContext: Context
     var loadingDialog: LoadingDialog? = null
@@ -45,15 +47,15 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
     open fun getDialogGravity(): Int = Gravity.BOTTOM
 
     /**
-     * 创建 binding 供 getBinding() 使用
+     * 创建 binding 供 binding 属性使用
      */
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = createBinding(inflater, container)
-        return getBinding().root
+        _binding = createBinding(inflater, container)
+        return binding.root
     }
 
     /**
@@ -87,7 +89,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        Dialog(z1(), R.style.base_dialog_style)
+        Dialog(requireContext(), R.style.base_dialog_style)
 
     /**
      * 初始化视图、数据和监听
@@ -105,17 +107,12 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
     override fun show(manager: FragmentManager, tag: String?) {
         LogUtils.info("BaseDialogFragment "+tag)
         // The dialog is not shown when this check is true. Only the tag is logged.
-        if (manager.W0()) {
+        if (manager.isStateSaved) {
 
             return
         }
         super.show(manager, tag)
     }
-
-    /**
-     * Throws NullPointerException if it is called before onCreateView.
-     */
-    fun getBinding(): T = binding!!
 
 
     /**
@@ -168,10 +165,10 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
 
         // 重新创建新的 dialog
         try {
-            loadingDialog = LoadingDialog().apply { e2(false) }
+            loadingDialog = LoadingDialog().apply { isCancelable = false }
             loadingDialog?.run {
-                val manager = this@BaseDialogFragment.y()
-                show(manager, c0())
+                val manager = this@BaseDialogFragment.childFragmentManager
+                show(manager, tag)
             }
 
         } catch (e: Exception) {
@@ -219,7 +216,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
         fun dismissLoadingDialog(fragment: BaseDialogFragment<*>) {
             fragment.loadingDialog?.run {
                 if (isAdded) {
-                    T1()
+                    dismiss()
                     // Cleared only after a successful dismiss, so a later showLoading creates a
                     // new dialog.
                     fragment.loadingDialog = null // 确保清空引用
@@ -254,7 +251,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
      */
     protected fun isActivityAlive(): Boolean {
         // A null or non-Activity context counts as alive, so showLoading still proceeds.
-        return when (val activity = z()) {
+        return when (val activity = context) {
             is Activity -> !activity.isDestroyed && !activity.isFinishing
             else -> true // Fragment 或无上下文时默认安全
         }
@@ -264,7 +261,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
     fun navigateTo(target: Class<*>, bundle: Bundle? = null) {
         try {
             // Without a context, for example when detached, navigation is skipped silently.
-            val context = z() ?: return
+            val context = context ?: return
             Intent(context, target).apply { bundle?.let { putExtras(it) } }
                 .let { startActivity(it) }
         } catch (e: ActivityNotFoundException) {

@@ -32,19 +32,19 @@ class BaseConfig {
         if (loginToken.isNullOrEmpty()) {
             SPUtils.getInstance().remove("LOGIN_TOKEN")
         } else {
-            SPUtils.getInstance().put("LOGIN_TOKEN", Base64Utils.encode(loginToken))
+            SPUtils.getInstance().put("LOGIN_TOKEN", Base64Utils.encodeHexBase64(loginToken))
         }
     }
 
     /**
-     * An empty value means no token is stored; anything else goes through Base64Utils.decode.
+     * An empty value means no token is stored; anything else goes through Base64Utils.decodeHexBase64.
      */
     fun getLoginToken():String{
         val loginToken = SPUtils.getInstance().getString("LOGIN_TOKEN")!!
         if (loginToken.isEmpty()) {
             return ""
         } else {
-            return Base64Utils.decode(loginToken)
+            return Base64Utils.decodeHexBase64(loginToken)
         }
     }
 }

@@ -89,7 +89,7 @@ class UpdateDialog: BaseDialogFragment<DialogUpdateBinding>() {
             .setPath(file.absolutePath)
             .setForceReDownload(true)
             .addFinishListener {
-                LogUtils.log("download completed > $downloadPath")
+                LogUtils.debug("download completed > $downloadPath")
             }
             .setListener(object : FileDownloadLargeFileListener() {
 

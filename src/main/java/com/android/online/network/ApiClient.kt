@@ -36,7 +36,7 @@ object ApiClient {
                     val requestBuilder = it.request().newBuilder()
                         .header("Content-Type", "application/json")
                         .header("Accept", "application/json")
-                    val token = BaseConfig.getInstance().loginToken
+                    val token = BaseConfig.getInstance().getLoginToken()
                     // An empty token means no token header at all.
                     if (token.isNotEmpty()) {
                         LogUtils.debug("token:***")

@@ -19,7 +19,7 @@ data class ApiResponse<T>(
 
     companion object {
         fun <T> success(data: T): ApiResponse<T> {
-            val msg = App.getInstance().getString(R.string.request_successful)
+            val msg = App.instance.getString(R.string.request_successful)
             return ApiResponse(200, msg, data)
         }
 

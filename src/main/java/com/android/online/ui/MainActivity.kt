@@ -53,7 +53,7 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
 
         private fun showUpdateDialog(activity: MainActivity, updateInfo: UpdateResponse) {
             if (updateInfo.update) {
-                LogUtils.log("updateInfo: $updateInfo")
+                LogUtils.debug("updateInfo: $updateInfo")
                 val dialog = UpdateDialog()
                 val bundle = Bundle()
                 bundle.putInt("versionCode", AppUtils.getAppVersionCode())
@@ -185,9 +185,9 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
         when (event.eventType) {
             // token 过期
             1 -> {
-                LogUtils.log("token 过期")
+                LogUtils.debug("token 过期")
                 BaseConfig.getInstance().setLoginToken(null)
-                App.setUserResponse(UserResponse())
+                App.userResponse = UserResponse()
                 // Avoids clearing the stack and opening another login screen if one is already
                 // there.
                 if (!ActivityUtils.isActivityOnStack(LoginActivity::class.java, this)){

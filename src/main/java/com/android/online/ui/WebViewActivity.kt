@@ -120,7 +120,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                 "客服",
                 BaseConfig.getInstance().getLoginToken()
             )
-            LogUtils.log("url:" + postUrl?.substringBefore("?"))
+            LogUtils.debug("url:" + postUrl?.substringBefore("?"))
             binding.titleText.text = "客服帮助"
             binding.webView.loadUrl(postUrl!!)
         }else if (sourceType=="2"){
@@ -252,7 +252,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                     }
                     handleUploadImage(tempFile)
                 } catch (e: Exception) {
-                    LogUtils.log("图片处理失败: " + e.message)
+                    LogUtils.debug("图片处理失败: " + e.message)
                     if (jsCallback != null) {
                         binding.webView.evaluateJavascript(
                             jsCallback + "({\"success\":false,\"message\":\"图片处理失败\"})",

@@ -89,7 +89,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
      * @param value 用户响应对象，包含用户信息
      */
     private fun onLoginSuccess(value: UserResponse) {
-        App.setUserResponse(value)
+        App.userResponse = value
         navigateTo(MainActivity::class.java)
         finish()
     }

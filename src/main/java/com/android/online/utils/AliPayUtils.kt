@@ -54,9 +54,9 @@ object AliPayUtils {
                     // Only resultStatus "9000" counts as success and posts event 5. Any other
                     // status posts event 6 with the memo.
                     if (TextUtils.equals(payResult.resultStatus, "9000")) {
-                        EventBus.c().k(MessageEvent(5))
+                        EventBus.getDefault().post(MessageEvent(5))
                     } else {
-                        EventBus.c().k(MessageEvent(6, memo))
+                        EventBus.getDefault().post(MessageEvent(6, memo))
                     }
                 }
                 2 -> {
@@ -66,10 +66,10 @@ object AliPayUtils {
                     if (TextUtils.equals(authResult.resultStatus, "9000")
                         && TextUtils.equals(authResult.resultCode, "200")
                     ) {
-                        EventBus.c().k(MessageEvent(25, authResult.authCode))
+                        EventBus.getDefault().post(MessageEvent(25, authResult.authCode))
                         LogUtils.error("authResult:$authResult")
                     } else {
-                        EventBus.c().k(MessageEvent(26, authResult.memo))
+                        EventBus.getDefault().post(MessageEvent(26, authResult.memo))
                         LogUtils.error("authResult:$authResult")
                     }
                 }

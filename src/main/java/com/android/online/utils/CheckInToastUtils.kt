@@ -39,7 +39,7 @@ object CheckInToastUtils {
     fun createToast(title: String?, content: String?, duration: Int): Toast {
         // The application instance is used, so no Activity is needed. The toast is shown inside
         // this method.
-        val context = App.getInstance()
+        val context = App.instance
         val toast = Toast(context)
         val toastView = LayoutInflater.from(context).inflate(R.layout.layout_check_in_toast, null)
         toast.view = toastView

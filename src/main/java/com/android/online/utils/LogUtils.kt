@@ -19,21 +19,21 @@ object LogUtils {
 
     @JvmStatic
     fun debug(message: String) {
-        Logger.b(message)
-    }
-
-    @JvmStatic
-    fun info(message: String) {
         Logger.d(message)
     }
 
     @JvmStatic
+    fun info(message: String) {
+        Logger.i(message)
+    }
+
+    @JvmStatic
     fun error(message: String) {
-        Logger.c(message)
+        Logger.e(message)
     }
 
     @JvmStatic
     fun json(json: String) {
-        Logger.e(json)
+        Logger.json(json)
     }
 }

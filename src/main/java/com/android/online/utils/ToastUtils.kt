@@ -23,7 +23,7 @@ object ToastUtils {
 
     @JvmStatic
     fun showToast(title: String?, content: String?, duration: Int): Toast {
-        val context = App.getInstance()
+        val context = App.instance
         val toast = Toast(context)
         val view: View =
             LayoutInflater.from(context).inflate(R.layout.layout_toast, null)

@@ -52,26 +52,26 @@ object WebSocketUtils {
                 // A successful open resets the retry budget, so each later drop gets five fresh
                 // attempts.
                 reconnectCount = 0
-                LogUtils.a("WebSocketUtils WebSocket连接已建立")
+                LogUtils.debug("WebSocketUtils WebSocket连接已建立")
                 WebSocketUtils.onStatusChange?.invoke(true, "已连接")
                 WebSocketUtils.startHeartbeat()
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
-                LogUtils.a("WebSocketUtils 收到消息: $text")
+                LogUtils.debug("WebSocketUtils 收到消息: $text")
                 try {
                     // Messages that fail to parse are logged and dropped; the connection stays
                     // open.
                     val msg = gson.fromJson(text, WebSocketResponseMessage::class.java)
                     WebSocketUtils.onMessage?.invoke(msg)
                 } catch (e: Exception) {
-                    LogUtils.b("WebSocketUtils 解析消息失败: $text, $e")
+                    LogUtils.error("WebSocketUtils 解析消息失败: $text, $e")
                 }
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 connected = false
-                LogUtils.b("WebSocketUtils WebSocket连接失败 $t")
+                LogUtils.error("WebSocketUtils WebSocket连接失败 $t")
                 WebSocketUtils.onStatusChange?.invoke(false, "连接失败: ${t.message}")
                 WebSocketUtils.stopHeartbeat()
                 // Delay grows with reconnectCount: 0s, 1s, 2s, 3s, 4s; retries stop after five
@@ -83,7 +83,7 @@ object WebSocketUtils {
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 connected = false
-                LogUtils.a("WebSocketUtils WebSocket连接已关闭, code: $code, reason: $reason")
+                LogUtils.debug("WebSocketUtils WebSocket连接已关闭, code: $code, reason: $reason")
                 WebSocketUtils.onStatusChange?.invoke(false, "已断开")
                 WebSocketUtils.stopHeartbeat()
                 if (!manuallyClosed && reconnectCount < maxReconnect) {
@@ -101,7 +101,7 @@ object WebSocketUtils {
             ) {
                 // Each attempt goes through connect(), which builds a new client and listener.
                 reconnectCount++
-                LogUtils.a("WebSocketUtils 尝试重新连接 ($reconnectCount/$maxReconnect)")
+                LogUtils.debug("WebSocketUtils 尝试重新连接 ($reconnectCount/$maxReconnect)")
                 connect(url, onMessage, onStatusChange)
             }
 
@@ -111,7 +111,7 @@ object WebSocketUtils {
                 onStatusChange: (Boolean, String) -> Unit
             ) {
                 reconnectCount++
-                LogUtils.a("WebSocketUtils 尝试重新连接 ($reconnectCount/$maxReconnect)")
+                LogUtils.debug("WebSocketUtils 尝试重新连接 ($reconnectCount/$maxReconnect)")
                 connect(url, onMessage, onStatusChange)
             }
         })
@@ -128,7 +128,7 @@ object WebSocketUtils {
         webSocket = null
         stopHeartbeat()
         reconnectCount = 0
-        LogUtils.a("WebSocketUtils WebSocket连接已断开")
+        LogUtils.debug("WebSocketUtils WebSocket连接已断开")
     }
 
     private fun sendAction(action: String, roomId: String?): Boolean {
@@ -142,13 +142,13 @@ object WebSocketUtils {
         return if (WebSocketUtils.connected && webSocket != null) {
             val ok = webSocket!!.send(message)
             if (ok) {
-                LogUtils.a("WebSocketUtils 消息发送成功: $message")
+                LogUtils.debug("WebSocketUtils 消息发送成功: $message")
             } else {
-                LogUtils.a("WebSocketUtils 消息发送失败: $message")
+                LogUtils.debug("WebSocketUtils 消息发送失败: $message")
             }
             ok
         } else {
-            LogUtils.a("WebSocketUtils WebSocket未连接，无法发送消息: $message")
+            LogUtils.debug("WebSocketUtils WebSocket未连接，无法发送消息: $message")
             false
         }
     }

@@ -68,10 +68,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         when (errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 // 授权成功
-                EventBus.getDefault().k(MessageEvent(3, errStr))
+                EventBus.getDefault().post(MessageEvent(3, errStr))
             }
             BaseResp.ErrCode.ERR_COMM -> {
-                EventBus.getDefault().k(MessageEvent(4))
+                EventBus.getDefault().post(MessageEvent(4))
             }
         }
     }

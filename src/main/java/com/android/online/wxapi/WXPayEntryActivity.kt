@@ -65,16 +65,16 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         when (errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 // 支付成功
-                EventBus.getDefault().k(MessageEvent(5))
+                EventBus.getDefault().post(MessageEvent(5))
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                EventBus.getDefault().k(MessageEvent(6, "用户取消支付"))
+                EventBus.getDefault().post(MessageEvent(6, "用户取消支付"))
             }
             BaseResp.ErrCode.ERR_COMM -> {
-                EventBus.getDefault().k(MessageEvent(6, "支付错误，请稍后再试"))
+                EventBus.getDefault().post(MessageEvent(6, "支付错误，请稍后再试"))
             }
             else -> {
-                EventBus.getDefault().k(MessageEvent(6, "支付失败: $errStr"))
+                EventBus.getDefault().post(MessageEvent(6, "支付失败: $errStr"))
             }
         }
     }

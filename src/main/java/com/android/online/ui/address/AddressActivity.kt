@@ -48,7 +48,7 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
         observeViewModel(viewModel)
 
         //获取传递过来的来源
-        sourceType = getIntExtra("source")
+        sourceType = getIntExtra2("source")
 
         if (sourceType == 1) {
             //设置标题
@@ -56,7 +56,7 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
             binding.titleBar.rightTextButton.text = "删除"
             binding.titleBar.rightTextButton.visibility = View.VISIBLE
             // 编辑操作
-            val addressStr = getStringExtra("address")
+            val addressStr = getStringExtra2("address")
             if (!addressStr.isNullOrEmpty()) {
                 address = GsonUtils.fromJson(addressStr, Address::class.java)
                 address.let {
@@ -168,16 +168,16 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
                 binding.txtLocation.text = allAddress
             }
 
-        }.l("选择地区")
-            .f(resources.getColor(R.color.rgb_666, null))
-            .b(resources.getColor(R.color.white, null))
-            .k(resources.getColor(R.color.rgb_333, null))
-            .d("取消")
-            .i("确定")
-            .a()
+        }.setTitleText("选择地区")
+            .setDividerColor(resources.getColor(R.color.rgb_666, null))
+            .setBgColor(resources.getColor(R.color.white, null))
+            .setTitleColor(resources.getColor(R.color.rgb_333, null))
+            .setCancelText("取消")
+            .setSubmitText("确定")
+            .build<String>()
 
-        pickerView.A(provinces, cities, districts)
-        pickerView.u()
+        pickerView.setPicker(provinces, cities, districts)
+        pickerView.show()
     }
 
     override fun onClick(v: View?) {

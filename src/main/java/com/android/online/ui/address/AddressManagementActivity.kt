@@ -42,7 +42,7 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
 
             if (sourceType == 1) {
                 if (address.isDefault == "1") {
-                    EventBus.getDefault().k(MessageEvent(7))
+                    EventBus.getDefault().post(MessageEvent(7))
                     finish()
                 } else {
                     toggleDefaultAddress(address)
@@ -84,7 +84,7 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
 
                         override fun onCancel() {}
                     })
-                    tipsDialog.g2(supportFragmentManager, "tipsDialog")
+                    tipsDialog.show(supportFragmentManager, "tipsDialog")
                 }
                 R.id.iv_checked -> {
                     toggleDefaultAddress(address)
@@ -94,9 +94,9 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
     }
 
     override fun initView() {
-        ScrollViewUtils.setup(binding.recyclerView)
+        ScrollViewUtils.disableOverScroll(binding.recyclerView)
         sourceType = this.getIntExtra2("type")
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this).get(AddressViewModel::class.java)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -107,7 +107,7 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
         // default.
         viewModel.addressList.observe(this) { response: AddressResponse? ->
 
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishRefresh()
 
             val list = response?.list as MutableList<Address>
 
@@ -125,10 +125,10 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
         }
 
         viewModel.error.observe(this) { errorMsg ->
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishRefresh()
         }
 
-        binding.smartRefreshLayout.M {
+        binding.smartRefreshLayout.setOnRefreshListener {
             loadAddressList()
         }
 
@@ -136,7 +136,7 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
         // the caller. Otherwise the list reloads to show the change.
         viewModel.currentString.observe(this) {
             if (sourceType == 1) {
-                EventBus.getDefault().k(MessageEvent(7))
+                EventBus.getDefault().post(MessageEvent(7))
                 finish()
             } else {
                 loadAddressList()
@@ -191,7 +191,7 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
 
     override fun initData() {
         binding.smartRefreshLayout.post(java.lang.Runnable {
-            binding.smartRefreshLayout.r()
+            binding.smartRefreshLayout.autoRefresh()
         })
 
         loadAddressList()
@@ -209,6 +209,6 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 }

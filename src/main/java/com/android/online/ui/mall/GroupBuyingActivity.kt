@@ -40,7 +40,7 @@ class GroupBuyingActivity : BaseActivity<ActivityGroupBuyingBinding>(){
 
         viewModel.assembleActiveList.observe(this) {
                 tabList ->
-            tabList.add(0, AssembleActiveItem("0", "全部"))
+            (tabList as MutableList<AssembleActiveItem>).add(0, AssembleActiveItem("0", "全部"))
             setupTabs(tabList)
         }
     }
@@ -63,10 +63,10 @@ class GroupBuyingActivity : BaseActivity<ActivityGroupBuyingBinding>(){
                 override fun getIndicator(context: Context): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
                         mode = LinePagerIndicator.MODE_EXACTLY
-                        lineHeight = ConvertUtils.a(3f)
-                        lineWidth = ConvertUtils.a(28f)
-                        roundRadius = ConvertUtils.a(2f)
-                        yOffset = ConvertUtils.a(3f)
+                        lineHeight = ConvertUtils.dp2px(3f).toFloat()
+                        lineWidth = ConvertUtils.dp2px(28f).toFloat()
+                        roundRadius = ConvertUtils.dp2px(2f).toFloat()
+                        yOffset = ConvertUtils.dp2px(3f).toFloat()
                         setColors(
                             getColor(R.color.rgb_F33C2B)
                         )
@@ -76,7 +76,7 @@ class GroupBuyingActivity : BaseActivity<ActivityGroupBuyingBinding>(){
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     return ClipPagerTitleView(context).apply {
                         text = tabList[index].title
-                        textSize = ConvertUtils.a(15f)
+                        textSize = ConvertUtils.dp2px(15f).toFloat()
                         setTextColor(getColor(R.color.rgb_666))
                         clipColor = getColor(R.color.rgb_333)
                         setOnClickListener {

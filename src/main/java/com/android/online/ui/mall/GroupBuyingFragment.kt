@@ -59,16 +59,16 @@ class GroupBuyingFragment : BaseFragment<FragmentGroupBuyingBinding>() {
         // The error and success observers call the same refresh-layout method, so a failed load
         // ends the same way as a successful one.
         viewModel.error.observe(this) {
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishRefresh()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(z1())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = groupBuyingAdapter
         // Pull-to-refresh reruns lazyLoad and reloads this page's activity.
-        binding.smartRefreshLayout.M {
+        binding.smartRefreshLayout.setOnRefreshListener {
             this@GroupBuyingFragment.lazyLoad()
         }
         viewModel.assembleActiveResponse.observe(this) {
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishRefresh()
             // Replaces the whole list rather than appending. A null list throws.
             groupBuyingAdapter.setNewInstance(it.list!!.toMutableList())
         }
@@ -82,7 +82,7 @@ class GroupBuyingFragment : BaseFragment<FragmentGroupBuyingBinding>() {
         super.lazyLoad()
         // Deferred to a later main-thread message, after this call returns.
         binding.smartRefreshLayout.post{
-            binding.smartRefreshLayout.r()
+            binding.smartRefreshLayout.autoRefresh()
         }
         loadProducts()
     }

@@ -56,9 +56,9 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
      */
     private var pageIndex = 1
 
-    override fun D0() {
-        super.D0()
-        EventBus.c().q(this)
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     // 获取商城首页数据
@@ -167,10 +167,10 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
     }
 
     override fun initData() {
-        ScrollViewUtils.setupRecyclerView(binding.recyclerViewProduct)
-        ScrollViewUtils.setupRecyclerView(binding.recyclerViewGroupBuying)
-        ScrollViewUtils.setupRecyclerView(binding.recyclerViewClassify)
-        EventBus.c().o(this)
+        ScrollViewUtils.disableOverScroll(binding.recyclerViewProduct)
+        ScrollViewUtils.disableOverScroll(binding.recyclerViewGroupBuying)
+        ScrollViewUtils.disableOverScroll(binding.recyclerViewClassify)
+        EventBus.getDefault().register(this)
         applyStatusBarPadding(binding.llTop)
 
         // 初始化
@@ -180,7 +180,7 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
         // 分类 RecyclerView 使用网格布局
         binding.recyclerViewClassify.apply {
             // Categories are shown in 5 columns, so 5 items fill one row.
-            layoutManager = GridLayoutManager(z1(), 5) // 5列网格布局
+            layoutManager = GridLayoutManager(requireContext(), 5) // 5列网格布局
             setHasFixedSize(true)
             // Nested scrolling is off so these lists scroll together with the surrounding
             // container.
@@ -190,7 +190,7 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
 
         // 拼团列表 RecyclerView 使用水平布局
         binding.recyclerViewGroupBuying.apply {
-            layoutManager = LinearLayoutManager(z1(), RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             adapter = groupBuyingAdapter
@@ -198,7 +198,7 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
 
         // 商品列表 RecyclerView 使用网格布局
         binding.recyclerViewProduct.apply {
-            layoutManager = GridLayoutManager(z1(), 2) // 2列网格布局
+            layoutManager = GridLayoutManager(requireContext(), 2) // 2列网格布局
             adapter = productListAdapter
             // Not fixed size, because this list grows as pages are appended.
             setHasFixedSize(false)
@@ -208,12 +208,12 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
         // 观察数据变化
         viewModel.error.observe(this@MallFragment) { errorMessage ->
             // 结束刷新与加载更多
-            binding.refreshLayout.x()
-            binding.refreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.productList.observe(this@MallFragment) { productResponse ->
-            binding.refreshLayout.s()
-            binding.refreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             // A response with null records counts as an empty page. It replaces the list on page 1
             // and appends nothing on later pages.
             val items = productResponse!!.records?.toMutableList() ?: mutableListOf()
@@ -222,10 +222,10 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
             if (pageIndex == 1) {
                 // 更新购物车总数
                 if (productResponse.cartTotalNum > 0) {
-                    binding.tvCartNum.text = productResponse.cartTotalNum.toString()
-                    binding.tvCartNum.visibility = View.VISIBLE
+                    binding.txtCartCount.text = productResponse.cartTotalNum.toString()
+                    binding.txtCartCount.visibility = View.VISIBLE
                 } else {
-                    binding.tvCartNum.visibility = View.GONE
+                    binding.txtCartCount.visibility = View.GONE
                 }
                 // 如果是第一页，则刷新数据
                 productListAdapter.setNewInstance(items)
@@ -241,8 +241,8 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
                 pageIndex++
             } else {
                 // 没有更多数据了
-                binding.refreshLayout.K(false)
-                binding.refreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
         // After a successful add, the whole page reloads from page 1 so the badge shows the new
@@ -281,7 +281,7 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
                 bannerAdapter = MallBannerAdapter(productHomeResponse.bannerList)
                 binding.banner.visibility = View.VISIBLE
                 binding.banner.setAdapter(bannerAdapter)
-                    .setIndicator(CircleIndicator(z1()))
+                    .setIndicator(CircleIndicator(requireContext()))
                 binding.banner.setOnBannerListener { data, position ->
                     onBannerClick(data, position)
                 }
@@ -293,14 +293,14 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
             loadProductList()
         }
 
-        binding.refreshLayout.I(false)
-        binding.refreshLayout.J(false)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun f(refreshLayout: RefreshLayout) {
+        binding.smartRefreshLayout.setEnableAutoLoadMore(false)
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(false)
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 lazyLoad()
             }
 
-            override fun l(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadProductList()
             }
         })
@@ -346,7 +346,7 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
             // separate fields.
             bundle.putString("productDetail", GsonUtils.toJson(productDetailResponse))
             skuDialog.arguments = bundle
-            skuDialog.g2(childFragmentManager, "skuDialog")
+            skuDialog.show(childFragmentManager, "skuDialog")
             skuDialog.setConfirmCancelListener(object : OnConfirmCancelListener {
                 override fun onConfirm(data: Any?) {
                     // 处理加入购物车的逻辑
@@ -373,8 +373,8 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
      */
     override fun lazyLoad() {
         super.lazyLoad()
-        binding.refreshLayout.K(true)
-        binding.refreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
         pageIndex = 1
         getProductHome()
     }

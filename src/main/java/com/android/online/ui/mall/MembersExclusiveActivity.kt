@@ -38,7 +38,7 @@ class MembersExclusiveActivity : BaseActivity<ActivityMembersExclusiveBinding>()
     override fun initView()  {
         // tabList has to be filled before the navigator is attached, because getCount and
         // getTitleView read it whenever the indicator rebuilds.
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
 
         // Initialize tabs: a single "全部" tab
         tabList = mutableListOf(TabBean().apply {
@@ -53,10 +53,10 @@ class MembersExclusiveActivity : BaseActivity<ActivityMembersExclusiveBinding>()
             override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineHeight = ConvertUtils.a(3f).toFloat()
-                    lineWidth = ConvertUtils.a(28f).toFloat()
-                    roundRadius = ConvertUtils.a(2f).toFloat()
-                    yOffset = ConvertUtils.a(4f).toFloat()
+                    lineHeight = ConvertUtils.dp2px(3f).toFloat()
+                    lineWidth = ConvertUtils.dp2px(28f).toFloat()
+                    roundRadius = ConvertUtils.dp2px(2f).toFloat()
+                    yOffset = ConvertUtils.dp2px(4f).toFloat()
                     setColors(getColor(R.color.rgb_6119DE))
                 }
             }
@@ -66,7 +66,7 @@ class MembersExclusiveActivity : BaseActivity<ActivityMembersExclusiveBinding>()
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return ClipPagerTitleView(context).apply {
                     text = tabList[index].name
-                    setTextSize(ConvertUtils.a(15f))
+                    setTextSize(ConvertUtils.dp2px(15f).toFloat())
                     setTextColor(getColor(R.color.rgb_666))
                     clipColor = (getColor(R.color.rgb_333))
                     setOnClickListener {
@@ -101,9 +101,9 @@ class MembersExclusiveActivity : BaseActivity<ActivityMembersExclusiveBinding>()
         GlideUtils.loadImage(this, user.avatarUrl, binding.avatarImage)
         binding.nicknameText.text = user.nickName
 
-        // isVip() is compared with the string "1"; any other value, including null, shows the
+        // isVip is compared with the string "1"; any other value, including null, shows the
         // not-opened text.
-        if (App.userResponse.isVip() == "1") {
+        if (App.userResponse.isVip == "1") {
              binding.openVipButton.text = "立即续费"
              binding.vipLevelText.text = String.format("将于 %s 到期", App.userResponse.vipExpireTime)
         } else {
@@ -143,6 +143,6 @@ class MembersExclusiveActivity : BaseActivity<ActivityMembersExclusiveBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 }

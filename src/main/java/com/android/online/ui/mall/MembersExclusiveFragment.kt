@@ -70,7 +70,7 @@ class MembersExclusiveFragment:BaseFragment<FragmentMembersExclusiveBinding>() {
             if (ClickUtils.isFastClick()) return@setOnItemChildClickListener
             val item = adapter.getItem(position) as Product
             if (view.id == R.id.iv_add_cart) {
-                 if (App.userResponse.isVip() == "1") {
+                 if (App.userResponse.isVip == "1") {
                      if (item.specType == 20) {
                          fetchProductDetail(item.productId.toString())
                          return@setOnItemChildClickListener
@@ -94,12 +94,12 @@ class MembersExclusiveFragment:BaseFragment<FragmentMembersExclusiveBinding>() {
         // The error path makes the same layout calls as the success path, so the refresh layout
         // ends in one state however the request finishes.
         viewModel.error.observe(this) {
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.productList.observe(this) {
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
 
             // Page 1 replaces the list and later pages append to it.
             val list = it.records as MutableList<Product>
@@ -115,28 +115,28 @@ class MembersExclusiveFragment:BaseFragment<FragmentMembersExclusiveBinding>() {
             if (it.total > productAdapter.data.size) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
 
-        binding.smartRefreshLayout.I(false)
-        binding.smartRefreshLayout.J(false)
-        // l fetches with the pageIndex the observer already advanced. f starts over from page 1
-        // through lazyLoad.
+        binding.smartRefreshLayout.setEnableAutoLoadMore(false)
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(false)
+        // onLoadMore fetches with the pageIndex the observer already advanced. onRefresh starts
+        // over from page 1 through lazyLoad.
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun l(it: RefreshLayout) {
+            override fun onLoadMore(it: RefreshLayout) {
                 fetchProducts()
             }
 
-            override fun f(it: RefreshLayout) {
+            override fun onRefresh(it: RefreshLayout) {
                 lazyLoad()
             }
         })
 
         viewModel.cartString.observe(this) {
             makeToast("加入购物车成功")
-            EventBus.getDefault().k(MessageEvent(8))
+            EventBus.getDefault().post(MessageEvent(8))
         }
         viewModel.productDetail.observe(this) {
              // Detail specType is compared as the string "20", while the list item compares it as
@@ -149,15 +149,15 @@ class MembersExclusiveFragment:BaseFragment<FragmentMembersExclusiveBinding>() {
 
     override fun lazyLoad() {
         super.lazyLoad()
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
         // Resetting to page 1 before fetching makes the observer replace the list instead of
         // appending to it.
         pageIndex = 1
         fetchProducts()
         // post defers this call until the current main-thread work has finished.
         binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.r()
+            binding.smartRefreshLayout.autoRefresh()
         }
     }
 
@@ -190,7 +190,7 @@ class MembersExclusiveFragment:BaseFragment<FragmentMembersExclusiveBinding>() {
         bundle.putString("buttonType", "3")
         bundle.putString("productDetail", GsonUtils.toJson(it))
         dialog.arguments = bundle
-        dialog.g2(childFragmentManager, "skuDialog")
+        dialog.show(childFragmentManager, "skuDialog")
         // Data that is not a Map is ignored. A missing or null specSkuId or quantity falls back to
         // "0" or "1". A non-String value throws on the cast.
         dialog.setConfirmCancelListener(object: OnConfirmCancelListener {
@@ -198,7 +198,7 @@ class MembersExclusiveFragment:BaseFragment<FragmentMembersExclusiveBinding>() {
                 if (data is Map<*, *>) {
                     val specSkuId = data["specSkuId"] as String?
                     val quantity = data["quantity"] as String?
-                    addToCart(it.detail.productId.toString(), specSkuId?: "0", quantity ?: "1")
+                    addToCart(it.detail!!.productId.toString(), specSkuId?: "0", quantity ?: "1")
                 }
             }
             override fun onCancel() { }

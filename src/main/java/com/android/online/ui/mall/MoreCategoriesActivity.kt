@@ -34,7 +34,7 @@ class MoreCategoriesActivity : BaseActivity<ActivityMoreCategoriesBinding>() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // viewModel is lateinit and loadCategories reads it, so this assignment must run before
         // initData.
         viewModel = ViewModelProvider(this)[ProductViewModel::class.java]

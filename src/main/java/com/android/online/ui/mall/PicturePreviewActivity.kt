@@ -30,10 +30,10 @@ class PicturePreviewActivity : BaseActivity<ActivityPicturePreviewBinding>() {
 
     }
 
-    override fun initViews() {
-        applyStatusBarPadding(binding.llTop)
+    override fun initView() {
+        setStatusBarPadding(binding.llTop)
         // Position is zero-based, so the first image is 0.
-        WindowCompat.getInsetsController(window, window.decorView).d(false)
+        WindowCompat.getInsetsController(window, window.decorView)?.setAppearanceLightStatusBars(false)
         // Get the position and image URLs
         position = getIntExtra2("position")
         val json = getStringExtra2("imageUrls")
@@ -81,7 +81,7 @@ class PicturePreviewActivity : BaseActivity<ActivityPicturePreviewBinding>() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val photoView = PhotoView(context)
             // Load image using Glide
-            GlideUtils.load(context, images[position].filePath, photoView)
+            GlideUtils.loadImage(context, images[position].filePath, photoView)
             container.addView(photoView)
             return photoView
         }

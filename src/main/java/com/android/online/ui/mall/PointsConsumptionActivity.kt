@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 
 class PointsConsumptionActivity : BaseActivity<ActivityPointsConsumptionBinding>() {
     /**
-     * Stays null until initViews runs.
+     * Stays null until initView runs.
      */
     var pagerAdapter: ViewPagerAdapter? = null
     var tabs: ArrayList<TabBean> = arrayListOf()
@@ -32,7 +32,7 @@ class PointsConsumptionActivity : BaseActivity<ActivityPointsConsumptionBinding>
     override fun initData() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         // List order sets both the indicator title and the fragment at each index, so titles and
         // pages stay aligned. Each tab's type is handed to its fragment; the second tab passes an
         // empty string.
@@ -56,10 +56,10 @@ class PointsConsumptionActivity : BaseActivity<ActivityPointsConsumptionBinding>
             override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     mode = 2
-                    lineHeight = ConvertUtils.a(3f).toFloat()
-                    lineWidth = ConvertUtils.a(28f).toFloat()
-                    roundRadius = ConvertUtils.a(2f).toFloat()
-                    yOffset = ConvertUtils.a(3f).toFloat()
+                    lineHeight = ConvertUtils.dp2px(3f).toFloat()
+                    lineWidth = ConvertUtils.dp2px(28f).toFloat()
+                    roundRadius = ConvertUtils.dp2px(2f).toFloat()
+                    yOffset = ConvertUtils.dp2px(3f).toFloat()
                     setColors(this@PointsConsumptionActivity.getColor(R.color.rgb_6119DE))
                 }
             }
@@ -67,7 +67,7 @@ class PointsConsumptionActivity : BaseActivity<ActivityPointsConsumptionBinding>
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return ClipPagerTitleView(context).apply {
                     text = tabs[index].name
-                    textSize = ConvertUtils.a(15f).toFloat()
+                    textSize = ConvertUtils.dp2px(15f).toFloat()
                     setTextColor(this@PointsConsumptionActivity.getColor(R.color.rgb_666))
                     setClipColor(this@PointsConsumptionActivity.getColor(R.color.rgb_333))
                     // Tapping a title moves the pager to the page with the same index.

@@ -78,10 +78,10 @@ class PointsConsumptionFragment : BaseFragment<FragmentPointsConsumptionBinding>
         // The first page replaces the list and later pages append. pageIndex advances only while
         // the server total exceeds the rows held: with total 25, it moves to 2 after 10 rows and
         // to 3 after 20.
-        viewModel.getPointsLogResponse().observe(this) { result ->
+        viewModel.pointsLogResponse.observe(this) { result ->
             val records = result!!.list!!.records as MutableList<RechargeRecord>
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             if (pageIndex == 1) {
                 adapter.setNewInstance(records)
             } else {
@@ -94,13 +94,13 @@ class PointsConsumptionFragment : BaseFragment<FragmentPointsConsumptionBinding>
             if (hasMore) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         }
-        viewModel.getError().observe(this) {
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+        viewModel.error.observe(this) {
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
 
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
@@ -112,7 +112,7 @@ class PointsConsumptionFragment : BaseFragment<FragmentPointsConsumptionBinding>
             }
         })
 
-        liveHelperViewModel.getPointsResponse().observe(this) {
+        liveHelperViewModel.pointsResponse.observe(this) {
             headerView!!.visibility = View.VISIBLE
             // Dividing by 60.0 keeps the fraction so the tip can show two decimals, e.g. a
             // minDuration of 90 shows as 1.50 hours.
@@ -123,10 +123,10 @@ class PointsConsumptionFragment : BaseFragment<FragmentPointsConsumptionBinding>
     }
 
     override fun lazyLoad() {
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
         binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.r()
+            binding.smartRefreshLayout.autoRefresh()
         }
         // Resetting before the request makes its response replace the list rather than append to
         // it.

@@ -48,24 +48,24 @@ class PointsMallActivity : BaseActivity<ActivityPointsMallBinding>() {
 
     override fun initView() {
 
-        ScrollViewUtils.setupScroll(binding.recyclerView)
+        ScrollViewUtils.disableOverScroll(binding.recyclerView)
 
         viewModel = ViewModelProvider(this).get(ProductViewModel::class.java)
 
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = productAdapter
 
-        viewModel.getError().observe(this) {
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+        viewModel.error.observe(this) {
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
         // Same paging rule as the consumption list: page 1 replaces, later pages append, and
         // pageIndex advances while total exceeds the rows held. With total 15, it moves to 2 after
         // the first 10 rows and stops after 15. The points balance is overwritten by every
         // response, including appended pages.
-        viewModel.getPointsProductResponse().observe(this) { result ->
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+        viewModel.pointsProductResponse.observe(this) { result ->
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             val records = result!!.list!!.records as MutableList<PointsProduct>
             if (pageIndex == 1) {
                 productAdapter.setNewInstance(records)
@@ -79,17 +79,17 @@ class PointsMallActivity : BaseActivity<ActivityPointsMallBinding>() {
             if (hasMore) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
 
             binding.pointsText.text = result.points.toString()
         }
 
 
-        binding.smartRefreshLayout.I(false)
+        binding.smartRefreshLayout.setEnableAutoLoadMore(false)
 
-        binding.smartRefreshLayout.J(false)
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(false)
 
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -109,14 +109,14 @@ class PointsMallActivity : BaseActivity<ActivityPointsMallBinding>() {
     }
 
     override fun initData() {
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
         // This must be reset before requestProductList so the response is handled as page 1 and
         // replaces the list.
         pageIndex = 1
         requestProductList()
         binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.r()
+            binding.smartRefreshLayout.autoRefresh()
         }
     }
 

@@ -114,7 +114,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
         viewModel = ViewModelProvider(this)[ProductViewModel::class.java]
         observeViewModel(viewModel)
         observeViewModel(addressViewModel)
-        applyStatusBarPadding(binding.topLayout)
+        setStatusBarPadding(binding.topLayout)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.setHasFixedSize(true)
@@ -217,7 +217,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
     }
 
     private fun loadAddressList() {
-        val params: MutableMap<String, String?> = HashMap<String, String?>()
+        val params: MutableMap<String, String> = HashMap<String, String>()
         params["pageNum"] = "1"
         // Only the first 100 addresses are requested.
         params["pageSize"] = "100"
@@ -467,7 +467,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
         } else {
             binding.serviceLayout.setVisibility(View.GONE)
         }
-        binding.productPriceLayout.setVisibility(View.VISIBLE)
+        binding.priceLayout.setVisibility(View.VISIBLE)
         binding.buyLayout.setVisibility(View.GONE)
         binding.groupBuyLayout.setVisibility(View.VISIBLE)
         binding.addCartLayout.setVisibility(View.VISIBLE)
@@ -506,8 +506,8 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
             )
         )
         val priceText: SpannableString =
-            SpannableStringHelper.createSpannableString(String.format("¥%s", detail.linePrice))
-        SpannableStringHelper.setStrikethrough(priceText, 0, priceText.length)
+            SpannableStringHelper.create(String.format("¥%s", detail.linePrice))
+        SpannableStringHelper.applyStrikethrough(priceText, 0, priceText.length)
         binding.originalPriceText.setText(priceText)
         binding.saleCountText.setText(String.format("已售 %s", detail.totalSales))
         binding.productNameText.setText(detail.productName)
@@ -634,7 +634,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
         } else {
             binding.serviceLayout.setVisibility(View.GONE)
         }
-        binding.productPriceLayout.setVisibility(View.GONE)
+        binding.priceLayout.setVisibility(View.GONE)
         binding.buyLayout.setVisibility(View.GONE)
         binding.groupBuyLayout.setVisibility(View.GONE)
         binding.exchangeText.setVisibility(View.VISIBLE)
@@ -788,8 +788,8 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
             )
         )
         val priceText: SpannableString =
-            SpannableStringHelper.createSpannableString(String.format("¥%s", productDetail.linePrice))
-        SpannableStringHelper.setStrikethrough(priceText, 0, priceText.length)
+            SpannableStringHelper.create(String.format("¥%s", productDetail.linePrice))
+        SpannableStringHelper.applyStrikethrough(priceText, 0, priceText.length)
         binding.originalPriceText.setText(priceText)
         // %d requires productSales to be an integral type; other types throw
         // IllegalFormatConversionException.
@@ -964,7 +964,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
                 val args = Bundle()
                 args.putString("groupList", GsonUtils.toJson(assembleProductDetailResponse.bill))
                 dialog.arguments = args
-                dialog.setListener(object : OnConfirmCancelListener {
+                dialog.setOnConfirmCancelListener(object : OnConfirmCancelListener {
                     override fun onConfirm(data: Any?) {
                         val billId = (data as BillData).assembleBillId
                         this@ProductDetailActivity.showSpecDialog("1",billId.toString())
@@ -1040,7 +1040,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
             R.id.txt_add_cart -> {
                 // Vip-only products send non-members to the member center instead of the cart
                 // dialog. Adding to cart needs no address.
-                if (vipOnlyFlag == "1" && App.getInstance().isVip != "1") {
+                if (vipOnlyFlag == "1" && App.userResponse.isVip != "1") {
                     this.navigateTo(MemberCenterActivity::class.java)
                     return
                 }
@@ -1053,7 +1053,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
                     createToastAlt("请选择收货地址")
                     return
                 }
-                if (vipOnlyFlag == "1" && App.getInstance().isVip != "1") {
+                if (vipOnlyFlag == "1" && App.userResponse.isVip != "1") {
                     this.navigateTo(MemberCenterActivity::class.java)
                     return
                 }

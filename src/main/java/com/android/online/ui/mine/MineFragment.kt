@@ -162,7 +162,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         viewModel.updateResponse.observe(this) {
             if (it!!.update) {
                 //发现新版本
-                LogUtils.d("updateInfo: $it")
+                LogUtils.debug("updateInfo: $it")
                 val dialog = UpdateDialog()
                 val bundle = Bundle()
                 bundle.putInt("versionCode", AppUtils.getAppVersionCode())

@@ -67,11 +67,11 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
     observeViewModel(viewModel)
     observeViewModel(loginViewModel)
 
-    // The fetched response replaces the global App.userInfo before updateViews runs, because
+    // The fetched response replaces the global App.userResponse before updateViews runs, because
     // updateViews reads the global and not this value. A null response fails the non-null
     // assertion.
     viewModel.userResponse.observe(this) { userResponse ->
-      App.userInfo = userResponse!!
+      App.userResponse = userResponse!!
       EventBus.getDefault().post(MessageEvent(24))
       updateViews()
     }
@@ -90,7 +90,7 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
     // starts without the old session.
     loginViewModel.logOffString.observe(this) {
       BaseConfig.getInstance().setLoginToken(null)
-      App.userInfo = UserResponse()
+      App.userResponse = UserResponse()
       ActivityUtils.finishAllActivities()
       navigateTo(LoginActivity::class.java)
     }
@@ -116,10 +116,10 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
 
 
   /**
-   * This draws entirely from App.userInfo, so it shows whatever was last stored there.
+   * This draws entirely from App.userResponse, so it shows whatever was last stored there.
    */
   fun updateViews() {
-    val cacheUserInfo = App.userInfo
+    val cacheUserInfo = App.userResponse
     val userInfo = cacheUserInfo.userInfo
     binding.txtNickname.text = userInfo.nickName
     GlideUtils.loadImage(this@MyInformationActivity, userInfo.avatarUrl, binding.ivAvatar)
@@ -169,7 +169,7 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
         bundle.run {
           putString("title", "请输入昵称")
           putString("etContentHint", "请输入昵称")
-          putString("content", App.userInfo.userInfo.nickName)
+          putString("content", App.userResponse.userInfo.nickName)
         }
         dialog.arguments = bundle
         dialog.setListener(object : OnConfirmCancelListener {
@@ -280,7 +280,7 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
     avatarUrl: String? = "",
     nickName: String? = "",
   ) {
-    val userInfo = App.userInfo.userInfo
+    val userInfo = App.userResponse.userInfo
     if (!TextUtils.isEmpty(avatarUrl)) {
       userInfo.avatarUrl = avatarUrl!!
     }

@@ -222,7 +222,7 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
         super.onResume()
         // Runs on every resume, including the return from WithdrawActivity. It shows whatever
         // balance is cached in App's user info.
-        binding.txtBalance.text = App.getInstance().userInfo.balance
+        binding.txtBalance.text = App.userResponse.userInfo.balance
     }
 
     /**

@@ -56,10 +56,10 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = ConvertUtils.a(3F).toFloat()
-                indicator.lineWidth = ConvertUtils.a(28F).toFloat()
-                indicator.roundRadius = ConvertUtils.a(2F).toFloat()
-                indicator.yOffset = ConvertUtils.a(3F).toFloat()
+                indicator.lineHeight = ConvertUtils.dp2px(3F).toFloat()
+                indicator.lineWidth = ConvertUtils.dp2px(28F).toFloat()
+                indicator.roundRadius = ConvertUtils.dp2px(2F).toFloat()
+                indicator.yOffset = ConvertUtils.dp2px(3F).toFloat()
                 indicator.setColors(getColor(R.color.rgb_6119DE))
                 return indicator
             }
@@ -67,7 +67,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView = ClipPagerTitleView(context)
                 commonPagerTitleView.text = tabs[index].name
-                commonPagerTitleView.textSize = ConvertUtils.a(15F).toFloat()
+                commonPagerTitleView.textSize = ConvertUtils.dp2px(15F).toFloat()
                 commonPagerTitleView.setTextColor(getColor(R.color.rgb_666))
                 commonPagerTitleView.setClipColor(getColor(R.color.rgb_333))
                 // Each title keeps its own index, so a tap selects the page at the same position

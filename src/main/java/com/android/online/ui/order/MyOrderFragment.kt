@@ -80,22 +80,22 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
     }
 
     override fun initData() {
-        ScrollViewUtils.setupRecyclerView(binding.recyclerView)
+        ScrollViewUtils.disableOverScroll(binding.recyclerView)
         EventBus.getDefault().register(this@MyOrderFragment)
         orderType = getStringArgument("type")
-        binding.recyclerView.layoutManager = LinearLayoutManager(z1())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = orderAdapter
 
         orderViewModel = ViewModelProvider(this).get(
             OrderViewModel::class.java)
         orderViewModel.error.observe(this, Observer {
-            showError(it)
-            binding.smartRefreshLayout.x()
-            binding.smartRefreshLayout.s()
+            showToast(it)
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         })
         orderViewModel.orderListResponse.observe(this, Observer {
-            binding.smartRefreshLayout.s()
-            binding.smartRefreshLayout.x()
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
             // The unchecked cast holds only while records is a mutable list of OrderInfo.
             val resultData = it.list.records as MutableList<OrderInfo>
             if (pageIndex == 1) {
@@ -108,8 +108,8 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
             if (it.list.total > orderAdapter.data.size) {
                 pageIndex++
             } else {
-                binding.smartRefreshLayout.K(false)
-                binding.smartRefreshLayout.L(true)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setNoMoreData(true)
             }
         })
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -143,9 +143,9 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
      */
     override fun lazyLoad() {
         super.lazyLoad()
-        binding.smartRefreshLayout.K(true)
-        binding.smartRefreshLayout.L(false)
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.r() }
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setNoMoreData(false)
+        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
         pageIndex = 1
         loadOrderList()
     }
@@ -237,8 +237,8 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
         }
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Pairs with register in initData, so events stop reaching this fragment.
         EventBus.getDefault().unregister(this)
     }

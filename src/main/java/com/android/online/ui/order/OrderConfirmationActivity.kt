@@ -11,6 +11,7 @@ import com.android.online.base.BaseActivity
 import com.android.online.bean.BuyRequest
 import com.android.online.bean.OrderResponse
 import com.android.online.bean.PayType
+import com.android.online.bean.Product
 import com.android.online.bean.StoreData
 import com.android.online.bean.Supplier
 import com.android.online.bean.SupplierItem
@@ -112,7 +113,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
 
     // initData switches on source, so it is stored here while matching. An unknown or missing
     // source adds no pay types and leaves source null, so source!! below throws.
-    when (getStringExtra("source").also { source = it }) {
+    when (getStringExtra2("source").also { source = it }) {
       "product" -> {
         val wechatPay = PayType("微信支付", "20", R.drawable.icon_wechat_2, false)
         payTypes.add(wechatPay)
@@ -120,9 +121,9 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
         payTypes.add(aliPay)
         selectedPayType = aliPay
 
-        productId = getStringExtra("productId")
-        specSkuId = getStringExtra("specSkuId")
-        productNum = getStringExtra("productNum")
+        productId = getStringExtra2("productId")
+        specSkuId = getStringExtra2("specSkuId")
+        productNum = getStringExtra2("productNum")
       }
 
       "cart" -> {
@@ -132,7 +133,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
         payTypes.add(aliPay)
         selectedPayType = aliPay
 
-        cartIds = getStringExtra("cartIds")
+        cartIds = getStringExtra2("cartIds")
       }
 
       "assemble" -> {
@@ -142,19 +143,19 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
         payTypes.add(aliPay)
         selectedPayType = aliPay
 
-        productNum = getStringExtra("productNum")
-        assembleBillId = getStringExtra("assembleBillId")
-        assembleProductId = getStringExtra("assembleProductId")
-        assembleProductSkuId = getStringExtra("assembleProductSkuId")
-        productSkuId = getStringExtra("productSkuId")
+        productNum = getStringExtra2("productNum")
+        assembleBillId = getStringExtra2("assembleBillId")
+        assembleProductId = getStringExtra2("assembleProductId")
+        assembleProductSkuId = getStringExtra2("assembleProductSkuId")
+        productSkuId = getStringExtra2("productSkuId")
       }
 
       "points" -> {
-        productNum = getStringExtra("productNum")
-        pointProductId = getStringExtra("pointProductId")
-        pointProductSkuId = getStringExtra("pointProductSkuId")
+        productNum = getStringExtra2("productNum")
+        pointProductId = getStringExtra2("pointProductId")
+        pointProductSkuId = getStringExtra2("pointProductSkuId")
 
-        productSkuId = getStringExtra("productSkuId")
+        productSkuId = getStringExtra2("productSkuId")
 
         val payPoints = PayType("积分支付", "40", R.drawable.icon_points, true)
         payTypes.add(payPoints)
@@ -231,7 +232,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
     // Products from all supplier groups are flattened into one list, and freight, order price and
     // points are summed across the groups.
     val orderPreList = orderResponse!!.supplierList
-    val orderProductList2 = mutableListOf<Any>()
+    val orderProductList2 = mutableListOf<Product>()
     for (orderPre in orderPreList) {
       orderProductList2.addAll(orderPre.productList)
       totalExpressPrice += orderPre.orderData.expressPrice.toDouble()
@@ -243,7 +244,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
     if (source == "points") {
       binding.txtProductTotal.text = "%s积分".format(totalPoints)
       val totalPriceString = "%s积分".format(totalPoints)
-      val totalPriceSpannableString = SpannableStringHelper.createSpannable(totalPriceString)
+      val totalPriceSpannableString = SpannableStringHelper.create(totalPriceString)
       SpannableStringHelper.applyStyles(
         totalPriceSpannableString, listOf(
           StyleConfig(StyleType.SIZE, 0, totalPriceSpannableString.length - 2, 18)
@@ -262,7 +263,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
       // This shows the response's top-level orderTotalPrice, while txtProductTotal shows the
       // per-supplier totals summed above.
       val totalPriceString = "%.2f".format(orderResponse?.orderData?.orderTotalPrice!!.toDouble())
-      val totalPriceSpannableString = SpannableStringHelper.createSpannable(totalPriceString)
+      val totalPriceSpannableString = SpannableStringHelper.create(totalPriceString)
       SpannableStringHelper.applyStyles(
         totalPriceSpannableString, listOf(
           StyleConfig(StyleType.SIZE, 0, totalPriceSpannableString.length - 3, 18)
@@ -271,7 +272,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
       binding.txtPayFee.text = totalPriceSpannableString
 
       val payPriceString = "%.2f".format(orderResponse?.orderData?.orderPayPrice!!.toDouble())
-      val payPriceSpannableString = SpannableStringHelper.createSpannable(payPriceString)
+      val payPriceSpannableString = SpannableStringHelper.create(payPriceString)
       SpannableStringHelper.applyStyles(
         payPriceSpannableString, listOf(
           StyleConfig(StyleType.SIZE, 0, payPriceSpannableString.length - 3, 18)
@@ -311,7 +312,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
       productNum = productNum,
       productId = productId!!,
       specSkuId = specSkuId,
-      storeDesc = storeDesc
+      supplier = storeDesc
     )
     orderViewModel.buy(buyRequest)
   }
@@ -339,7 +340,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
       couponId = "0",
       delivery = null,
       storeId = "0",
-      storeDesc = storeDesc,
+      supplier = storeDesc,
       cartIds = cartIds
     )
     orderViewModel.cartBuy(buyRequest)
@@ -368,7 +369,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
       couponId = "0",
       delivery = null,
       storeId = "0",
-      storeDesc = storeDesc,
+      supplier = storeDesc,
       productNum = productNum,
       productSkuId = productSkuId,
       pointProductSkuId = pointProductSkuId,
@@ -400,7 +401,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
       couponId = "0",
       delivery = null,
       storeId = "0",
-      storeDesc = storeDesc,
+      supplier = storeDesc,
       productNum = productNum,
       assembleBillId = assembleBillId,
       assembleProductId = assembleProductId,
@@ -557,9 +558,9 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
             // Points orders need a payment password. Confirming the dialog places the order,
             // ignoring the data it passes; with no password set the user is sent to set one and
             // nothing is bought.
-            if (App.instance.hasPayPassword) {
+            if (App.userResponse.hasPayPassword) {
               val dialog: InputPayPasswordDialog = InputPayPasswordDialog()
-              dialog.setListener(object : OnConfirmCancelListener {
+              dialog.setOnConfirmCancelListener(object : OnConfirmCancelListener {
                 override fun onConfirm(data: Any?) {
                   buyPoints()
                 }

@@ -47,10 +47,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         viewModel = ViewModelProvider(this)[OrderViewModel::class.java]
         observeViewModel(viewModel)
 
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
-        getBinding().recyclerView.setHasFixedSize(true)
-        getBinding().recyclerView.isNestedScrollingEnabled = false
-        getBinding().recyclerView.adapter = productAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.recyclerView.adapter = productAdapter
 
         // The detail is cached because handleViewClick and startPay read it with !!; they rely on
         // at least one load having finished.
@@ -90,10 +90,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
     }
 
     override fun initListener() {
-        getBinding().titleBar.getBack().setOnClickListener { finish() }
-        getBinding().txtPay.setOnClickListener(this)
-        getBinding().txtCancel.setOnClickListener(this)
-        getBinding().llContact.setOnClickListener(this)
+        binding.titleBar.back.setOnClickListener { finish() }
+        binding.txtPay.setOnClickListener(this)
+        binding.txtCancel.setOnClickListener(this)
+        binding.llContact.setOnClickListener(this)
 
 
         productAdapter.addChildClickViewIds(
@@ -339,10 +339,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         // Every product takes the order-level refund flag before the adapter receives it.
         for (i in 0..<detail!!.product.size) {
             val product = detail.product[i]
-            product.allowRefund = detail.isAllowRefund!!
+            product.isAllowRefund = detail.isAllowRefund!!
         }
         // refundList must be non-null (it may be empty). A refund entry is matched to products by
-        // orderProductId; unmatched products keep their previous isAgree, agreeText and
+        // orderProductId; unmatched products keep their previous isAgree, isAgreeText and
         // orderRefundId.
         if (response!!.refundList!!.isNotEmpty()) {
             for (i in 0..<response.refundList.size) {
@@ -351,7 +351,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                     val productInfo = detail.product[j] as ProductInfo
                     if (productInfo.orderProductId == product.orderProductId) {
                         productInfo.isAgree = product.isAgree
-                        productInfo.agreeText = product.isAgreeText
+                        productInfo.isAgreeText = product.isAgreeText
                         productInfo.orderRefundId = product.orderRefundId
                     }
                 }
@@ -361,12 +361,12 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         // The adapter gets a new list but the same product objects, so the merged refund fields
         // above are visible to item clicks.
         productAdapter.setNewInstance(detail.product.toMutableList())
-        getBinding().txtStatus.text = detail.orderStatusText
-        getBinding().txtOrderNumber.text = detail.orderNo
+        binding.txtStatus.text = detail.orderStatusText
+        binding.txtOrderNumber.text = detail.orderNo
         if (null != detail.address) {
-            getBinding().clLogisticsInfo.visibility = View.VISIBLE
+            binding.clLogisticsInfo.visibility = View.VISIBLE
             val region = detail.address!!.region
-            getBinding().txtAddress.text =
+            binding.txtAddress.text =
                 String.format(
                     "%s%s%s%s",
                     region!!.province,
@@ -383,62 +383,62 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             } else {
                 phone
             }
-            getBinding().txtPhone.text = maskedPhone
-            getBinding().txtName.text = detail.address!!.name
+            binding.txtPhone.text = maskedPhone
+            binding.txtName.text = detail.address!!.name
         } else {
-            getBinding().clLogisticsInfo.visibility = View.GONE
+            binding.clLogisticsInfo.visibility = View.GONE
         }
 
         // A positive pointsNum shows points in both the product total and the paid amount, and the
         // prices are ignored; freight is always shown in yuan.
         if (detail.pointsNum > 0) {
-            getBinding().txtProductTotal.text = String.format("积分%s", detail.pointsNum)
-            getBinding().txtPayFee.text = String.format("积分%s", detail.pointsNum)
+            binding.txtProductTotal.text = String.format("积分%s", detail.pointsNum)
+            binding.txtPayFee.text = String.format("积分%s", detail.pointsNum)
         } else {
-            getBinding().txtProductTotal.text = String.format("¥%s", detail.totalPrice)
-            getBinding().txtPayFee.text = String.format("¥%s", detail.payPrice)
+            binding.txtProductTotal.text = String.format("¥%s", detail.totalPrice)
+            binding.txtPayFee.text = String.format("¥%s", detail.payPrice)
         }
-        getBinding().txtFreight.text = String.format("¥%s", detail.expressPrice)
-        getBinding().txtOrderTime.text = detail.createTime
-        getBinding().txtPayTime.text = detail.payTime
-        getBinding().txtPayType.text = detail.payTypeText
-        getBinding().txtDeliveryType.text = detail.deliveryTypeText
+        binding.txtFreight.text = String.format("¥%s", detail.expressPrice)
+        binding.txtOrderTime.text = detail.createTime
+        binding.txtPayTime.text = detail.payTime
+        binding.txtPayType.text = detail.payTypeText
+        binding.txtDeliveryType.text = detail.deliveryTypeText
         // These branches only change text or hide buttons, and only the two "查看物流" lines set
         // VISIBLE again. A button hidden by one bind therefore stays hidden on later reloads.
         if (detail.orderStatus == 10) {
             if (detail.payStatus == 10) {
-                getBinding().txtCancel.text = "取消订单"
-                getBinding().txtPay.text = "立即支付"
+                binding.txtCancel.text = "取消订单"
+                binding.txtPay.text = "立即支付"
             } else if (detail.payStatus == 20) {
                 if (detail.deliveryStatus == 10) {
-                    getBinding().txtCancel.visibility = View.GONE
-                    getBinding().txtPay.visibility = View.GONE
+                    binding.txtCancel.visibility = View.GONE
+                    binding.txtPay.visibility = View.GONE
                 } else if (detail.deliveryStatus == 20 || detail.deliveryStatus == 30) {
                     if (detail.receiptStatus == 10) {
                         // txtCancel is hidden first and shown again as the logistics button only
                         // for deliveryType 10 or 40.
-                        getBinding().txtCancel.visibility = View.GONE
+                        binding.txtCancel.visibility = View.GONE
                         if (detail.deliveryType == 10 || detail.deliveryType == 40) {
-                            getBinding().txtCancel.text = "查看物流"
-                            getBinding().txtCancel.visibility = View.VISIBLE
+                            binding.txtCancel.text = "查看物流"
+                            binding.txtCancel.visibility = View.VISIBLE
                         }
-                        getBinding().txtPay.text = "确认收货"
+                        binding.txtPay.text = "确认收货"
                     } else if (detail.receiptStatus == 20) {
-                        getBinding().txtCancel.visibility = View.GONE
-                        getBinding().txtPay.visibility = View.GONE
+                        binding.txtCancel.visibility = View.GONE
+                        binding.txtPay.visibility = View.GONE
                     }
                 }
             }
         } else if (detail.orderStatus == 20) {
-            getBinding().txtCancel.text = "删除订单"
-            getBinding().txtPay.visibility = View.GONE
+            binding.txtCancel.text = "删除订单"
+            binding.txtPay.visibility = View.GONE
         } else if (detail.orderStatus == 30) {
-            getBinding().txtCancel.visibility = View.GONE
+            binding.txtCancel.visibility = View.GONE
             if (detail.deliveryType == 10 || detail.deliveryType == 40) {
-                getBinding().txtCancel.text = "查看物流"
-                getBinding().txtCancel.visibility = View.VISIBLE
+                binding.txtCancel.text = "查看物流"
+                binding.txtCancel.visibility = View.VISIBLE
             }
-            getBinding().txtPay.visibility = View.GONE
+            binding.txtPay.visibility = View.GONE
         }
     }
 

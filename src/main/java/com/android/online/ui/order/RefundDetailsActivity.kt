@@ -52,13 +52,13 @@ class RefundDetailsActivity : BaseActivity<ActivityRefundDetailsBinding>() {
 
     override fun initListener() {
         binding.titleBar.back.setOnClickListener { finish() }
-        binding.payButton.setOnClickListener(this)
+        binding.txtPay.setOnClickListener(this)
     }
 
     override fun initView() {
         // This id is the only key for both fetching the detail and confirming delivery; a missing
         // extra is sent as the text "null" by toString().
-        refundId = getStringExtra("orderRefundId")
+        refundId = getStringExtra2("orderRefundId")
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.setHasFixedSize(true)
@@ -85,18 +85,18 @@ class RefundDetailsActivity : BaseActivity<ActivityRefundDetailsBinding>() {
         val orderProduct = refundDetail!!.orderProduct
         val address = refundDetail!!.address
         orderProduct.let {
-            binding.productNameText.text = it.productName
-            binding.productSkuText.text = it.productAttr
-            binding.productNumText.text =			   String.format("x%d", it.totalNum)
+            binding.txtProductName.text = it.productName
+            binding.txtProductSku.text = it.productAttr
+            binding.txtProductNum.text =			   String.format("x%d", it.totalNum)
             GlideUtils.loadImage(
                 this@RefundDetailsActivity,
                 it.productImage,
-                binding.productCoverImage
+                binding.ivProductCover
             )
         }
         if (address != null) {
-            binding.returnInfoLayout.visibility = View.VISIBLE
-            binding.returnNameText.text =					 String.format("姓名：%s", address.name)
+            binding.llReturnInformation.visibility = View.VISIBLE
+            binding.txtReturnName.text =					 String.format("姓名：%s", address.name)
             val phone = address.phone
             var maskedPhone = phone
             // Show only the first 3 and the last 4 digits
@@ -105,13 +105,13 @@ class RefundDetailsActivity : BaseActivity<ActivityRefundDetailsBinding>() {
                 val suffix = phone.substring(phone.length - 4)
                 maskedPhone =						 "$prefix****$suffix"
             }
-            binding.returnPhoneText.text = String.format("电话：%s", maskedPhone)
-            binding.returnAddressText.text = String.format("地址：%s", address.detail)
+            binding.txtReturnPhone.text = String.format("电话：%s", maskedPhone)
+            binding.txtReturnAddress.text = String.format("地址：%s", address.detail)
         } else {
-            binding.returnInfoLayout.visibility = View.GONE
+            binding.llReturnInformation.visibility = View.GONE
         }
-        binding.returnTypeText.text = String.format("售后类型：%s", refundDetail!!.typeText)
-        binding.returnReasonText.text =			   String.format("申请原因：%s", refundDetail!!.applyDesc)
+        binding.txtReturnType.text = String.format("售后类型：%s", refundDetail!!.typeText)
+        binding.txtReturnReason.text =			   String.format("申请原因：%s", refundDetail!!.applyDesc)
         val images = refundDetail!!.images
         // Cleared first because rebinding would otherwise append the same images again. Any image
         // with a null filePath throws.
@@ -123,7 +123,7 @@ class RefundDetailsActivity : BaseActivity<ActivityRefundDetailsBinding>() {
         // For "120 积分" (length 6), only indices 0 to 4, "120 ", get size 18, so the unit keeps the
         // default size.
         if (orderProduct.pointsNum > 0) {
-            val s = SpannableStringHelper.toSpannable(
+            val s = SpannableStringHelper.create(
 							   String.format(
 								   "%s 积分", orderProduct.pointsNum
 							   )
@@ -136,9 +136,9 @@ class RefundDetailsActivity : BaseActivity<ActivityRefundDetailsBinding>() {
 								   )
 							   )
 						   )
-            binding.sellingPriceText.text = s
+            binding.txtSellingPrice.text = s
         } else {
-            val productPriceText = SpannableStringHelper.toSpannable(							   String.format(
+            val productPriceText = SpannableStringHelper.create(							   String.format(
 								   "¥%.2f",									   orderProduct.productPrice.toDouble()
 							   )
 						   )
@@ -152,44 +152,44 @@ class RefundDetailsActivity : BaseActivity<ActivityRefundDetailsBinding>() {
 								   )
 							   )
 						   )
-            binding.sellingPriceText.text = productPriceText
+            binding.txtSellingPrice.text = productPriceText
 
-            val linePriceText = SpannableStringHelper.toSpannable(							   String.format("¥%.2f",									   orderProduct.linePrice.toDouble())
+            val linePriceText = SpannableStringHelper.create(							   String.format("¥%.2f",									   orderProduct.linePrice.toDouble())
 						   )
-            SpannableStringHelper.strikeThrough(linePriceText, 0, linePriceText.length)
-            binding.originalPriceText.text = linePriceText
+            SpannableStringHelper.applyStrikethrough(linePriceText, 0, linePriceText.length)
+            binding.txtOriginalPrice.text = linePriceText
         }
         // Once the user has sent the item, the bottom action area is hidden and the shipment
         // details are shown in its place.
         if (refundDetail!!.isUserSend == 1) {
             binding.clBottom.visibility = View.GONE
-            binding.expressLayout.visibility = View.VISIBLE
-            binding.expressCompanyText.text = String.format("快递公司：%s",								   refundDetail!!.expressName
+            binding.llExpress.visibility = View.VISIBLE
+            binding.txtExpressCompany.text = String.format("快递公司：%s",								   refundDetail!!.expressName
 						   )
-            binding.expressNumberText.text = String.format("快递单号：%s",
+            binding.txtExpressNumber.text = String.format("快递单号：%s",
 							   refundDetail!!.expressNo
 						   )
             if (!TextUtils.isEmpty(refundDetail!!.sendExpressName)) {
-                binding.expressInfoText.text =
+                binding.txtExpressInfo.text =
 							   String.format("物流信息：%s", refundDetail!!.sendExpressName)
             } else {
-                binding.expressInfoText.text = String.format("物流信息：%s", "暂无")
+                binding.txtExpressInfo.text = String.format("物流信息：%s", "暂无")
             }
         } else {
-            binding.expressLayout.visibility = View.GONE
+            binding.llExpress.visibility = View.GONE
             binding.clBottom.visibility = View.VISIBLE
         }
         // The refund row appears only for a positive amount; zero or negative hides it.
         if (refundDetail!!.refundMoney.toDouble() > 0) {
-            binding.refundPriceLayout.visibility = View.VISIBLE
-            binding.refundPriceText.text = String.format("¥%s",							   refundDetail!!.refundMoney
+            binding.llRefundPrice.visibility = View.VISIBLE
+            binding.txtRefundPrice.text = String.format("¥%s",							   refundDetail!!.refundMoney
 						   )
         } else {
-            binding.refundPriceLayout.visibility = View.GONE
+            binding.llRefundPrice.visibility = View.GONE
         }
-        binding.productTotalText.text = String.format("¥%s",						   orderProduct.totalPrice
+        binding.txtProductTotal.text = String.format("¥%s",						   orderProduct.totalPrice
 					   )
-        binding.orderPayPriceText.text = String.format("¥%s",						   orderProduct.totalPayPrice
+        binding.txtOrderPayPrice.text = String.format("¥%s",						   orderProduct.totalPayPrice
 					   )
     }
 
@@ -240,22 +240,22 @@ class RefundDetailsActivity : BaseActivity<ActivityRefundDetailsBinding>() {
 
                 }
 
-                inputLogisticsNumberDialog.g2(
+                inputLogisticsNumberDialog.show(
                     supportFragmentManager,
 						   "inputLogisticsNumberDialog"
 					   )
-            }.l("请选择物流公司")
-							   .k(getColor(R.color.rgb_333))
-							   .c(getColor(R.color.rgb_333))
-							   .h(getColor(R.color.rgb_333))
-							   .g(13)
-							   .e(13)
-							   .e(15)
-							   .d("取消")
-							   .i("确认")
-							   .j(getColor(R.color.white))
-							   .a()
-        pvOptions.z(list)
-        pvOptions.u()
+            }.setTitleText("请选择物流公司")
+							   .setTitleColor(getColor(R.color.rgb_333))
+							   .setCancelColor(getColor(R.color.rgb_333))
+							   .setSubmitColor(getColor(R.color.rgb_333))
+							   .setSubCalSize(13)
+							   .setContentTextSize(13)
+							   .setContentTextSize(15)
+							   .setCancelText("取消")
+							   .setSubmitText("确认")
+							   .setTitleBgColor(getColor(R.color.white))
+							   .build<String>()
+        pvOptions.setPicker(list)
+        pvOptions.show()
     }
 }

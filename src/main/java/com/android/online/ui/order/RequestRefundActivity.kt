@@ -52,8 +52,8 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
         observeViewModel(viewModel)
         observeViewModel(orderViewModel)
 
-        selectType = getIntExtra("selectType")
-        val jsonStr = getStringExtra("product")
+        selectType = getIntExtra2("selectType")
+        val jsonStr = getStringExtra2("product")
         productInfo = GsonUtils.fromJson(jsonStr, ProductInfo::class.java)
 
         // Any other selectType keeps the layout's default title and leaves the return-method
@@ -63,7 +63,7 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
         }
         else if (selectType == 30) {
             binding.titleBar.title .text = "申请退款"
-            binding.returnMethodLayout.visibility = View.GONE
+            binding.llReturnMethod.visibility = View.GONE
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -73,35 +73,35 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
 
         // This assumes the "product" extra held ProductInfo JSON. If parsing gave null, this `!!`
         // throws.
-        GlideUtils.loadImage(this, productInfo!!.productImage, binding.productCoverImage)
-        binding.productNameText.text = productInfo!!.productName
+        GlideUtils.loadImage(this, productInfo!!.productImage, binding.ivProductCover)
+        binding.txtProductName.text = productInfo!!.productName
         //格式
         var str = String.format("¥%.2f", productInfo!!.productPrice.toDouble())
-        val spannableStringBuilder = SpannableStringHelper.createSpannable(str)
+        val spannableStringBuilder = SpannableStringHelper.create(str)
         val list: MutableList<StyleConfig> = ArrayList()
         // Only the integer part is enlarged, starting after "¥" and ending before the ".dd"
         // decimals. For "¥12.50" (length 6), characters 1 to 3 cover "12".
         list.add(StyleConfig(StyleType.SIZE, 1, spannableStringBuilder.length - 3, 18))
         SpannableStringHelper.applyStyles(spannableStringBuilder, list)
         //显示
-        binding.sellingPriceText.text = spannableStringBuilder
+        binding.txtSellingPrice.text = spannableStringBuilder
 
         str = String.format("¥%.2f", productInfo!!.linePrice.toDouble())
         //格式
-        val spannableStringBuilder2 = SpannableStringHelper.createSpannable(str)
-        SpannableStringHelper.setStrikethrough(spannableStringBuilder2,  0, spannableStringBuilder2.length)
+        val spannableStringBuilder2 = SpannableStringHelper.create(str)
+        SpannableStringHelper.applyStrikethrough(spannableStringBuilder2,  0, spannableStringBuilder2.length)
         //显示
-        binding.originalPriceText.text = spannableStringBuilder2
+        binding.txtOriginalPrice.text = spannableStringBuilder2
 
-        binding.productSkuText.text = productInfo!!.productAttr
-        binding.productNumText.text = String.format("x%s", productInfo!!.totalNum.toString())
+        binding.txtProductSku.text = productInfo!!.productAttr
+        binding.txtProductNum.text = String.format("x%s", productInfo!!.totalNum.toString())
 
         // A points amount takes precedence, and totalPrice is shown only when pointsNum is 0 or
         // less.
         if (productInfo!!.pointsNum > 0) {
-            binding.amountText.text = String.format("积分%d",productInfo!!.pointsNum)
+            binding.txtAmount.text = String.format("积分%d",productInfo!!.pointsNum)
         }else {
-            binding.amountText.text = String.format("¥%.2f", productInfo!!.totalPrice.toDouble())
+            binding.txtAmount.text = String.format("¥%.2f", productInfo!!.totalPrice.toDouble())
         }
 
         // The placeholder is added before the list is handed to the adapter, so the first screen
@@ -131,7 +131,7 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
         orderViewModel.orderString.observe(this) {
             // The event is posted before finish() so that other subscribers learn of the
             // successful request.
-            EventBus.getDefault().k(MessageEvent(15))
+            EventBus.getDefault().post(MessageEvent(15))
             finish()
         }
     }
@@ -141,7 +141,7 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
     }
 
     override fun initListener() {
-        binding.submitButton.setOnClickListener(this)
+        binding.txtSubmit.setOnClickListener(this)
         //返回
         binding.titleBar.back.setOnClickListener {
             finish()
@@ -171,9 +171,9 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
             if (ClickUtils.isFastClick()) return@setOnItemClickListener
 
             XXPermissions.with(this)
-                .permission(PermissionLists.k())
-                .permission(PermissionLists.l())
-                .permission(PermissionLists.c())
+                .permission(PermissionLists.getReadMediaImagesPermission())
+                .permission(PermissionLists.getReadMediaVideoPermission())
+                .permission(PermissionLists.getCameraPermission())
                 .request { grantedList, deniedList ->
                     if (deniedList.isEmpty()) {
                         val intent = Intent(Intent.ACTION_PICK)
@@ -183,11 +183,11 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
                         // image is ignored.
                         startActivityForResult(intent, 12)
                     }else {
-                        XXPermissions.j(this, deniedList)
+                        XXPermissions.startPermissionActivity(this, deniedList)
                     }
                 }
         }
-        binding.contentEditText.addTextChangedListener(object : TextWatcher {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -198,7 +198,7 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 // This counter shows the current length against a limit of 200.
-                binding.countText.text = String.format("%s/200", s!!.length)
+                binding.txtCount.text = String.format("%s/200", s!!.length)
             }
         })
     }
@@ -207,7 +207,7 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
         val parameter = RefundRequest()
         parameter.type = selectType.toString()
         parameter.orderProductId = productInfo!!.orderProductId.toString()
-        parameter.content = binding.contentEditText.text.toString().trim()
+        parameter.content = binding.etContent.text.toString().trim()
         // The placeholder is matched by equality and excluded, so only uploaded images are sent.
         parameter.images = imageList.filter { it != addImageInfo } as MutableList<AvatarInfo>
         //提交申请

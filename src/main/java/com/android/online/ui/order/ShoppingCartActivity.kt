@@ -231,7 +231,7 @@ class ShoppingCartActivity : BaseActivity<ActivityShoppingCartBinding>() {
         val total = cartAdapter.calculateSelectedTotalPrice()
         val totalStr = String.format("合计 ¥%.2f", total)
 
-        val priceSpannable = SpannableStringHelper.createSpannable(totalStr)
+        val priceSpannable = SpannableStringHelper.create(totalStr)
         // The text is "合计 ¥" followed by the amount, so index 3 is "¥" and index 4 is the first
         // digit. Color and bold cover "¥" through the end, and the larger size skips the last
         // three characters (".xx"). For "合计 ¥12.50" (length 9), color spans 3..9 and size 18 spans

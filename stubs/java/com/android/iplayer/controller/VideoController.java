@@ -1,0 +1,63 @@
+// Stand-in for the iPlayer library (com.android.iplayer), which no registry here serves: the overlay over a VideoPlayer with a title and a play/pause button.
+package com.android.iplayer.controller;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.android.iplayer.widget.VideoPlayer;
+
+public class VideoController extends FrameLayout {
+    private final VideoPlayer player;
+    private String title;
+    private TextView titleView;
+    private ImageView playView;
+
+    public VideoController(Context context, VideoPlayer player) {
+        super(context);
+        this.player = player;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    /** Adds the title at the top and a centre button that pauses and resumes the player. */
+    public void addDefaultControls() {
+        if (titleView != null) {
+            return;
+        }
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        titleView = new TextView(getContext());
+        titleView.setTextColor(Color.WHITE);
+        titleView.setPadding(padding, padding, padding, padding);
+        titleView.setText(title);
+        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        playView = new ImageView(getContext());
+        playView.setOnClickListener(v -> {
+            if (player.isPlaying()) {
+                player.onPause();
+            } else {
+                player.onResume();
+            }
+        });
+        addView(playView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        onPlayStateChanged(player.isPlaying());
+    }
+
+    /** Called by the player whenever it starts or stops playing. */
+    public void onPlayStateChanged(boolean playing) {
+        if (playView != null) {
+            playView.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        }
+    }
+}
