@@ -12,6 +12,8 @@ data class BuyRequest(
     val specSkuId: String? = null,
     val productNum: String? = null,
     val isUsePoints: String? = null,
+    val delivery: String? = null,
+    val storeId: String? = null,
     val roomId: String? = null,
     val supplier: Map<String, StoreData>? = null,
     val assembleBillId: String? = null,
