@@ -428,7 +428,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
         binding.titleBar.title.text = scriptRecord!!.scriptName
         if (!TextUtils.isEmpty(scriptRecord!!.bgImage)) {
             binding.liveRoomIcon.visibility = View.VISIBLE
-            GlideUtils.load(
+            GlideUtils.loadImage(
                 this,
                 scriptRecord!!.bgImage!!,
                 binding.liveRoomIcon
@@ -448,7 +448,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
         // A non-empty value overwrites the App field. An empty one leaves the previous value in
         // place.
         if (!TextUtils.isEmpty(scriptRecord!!.textColor1)) {
-            App.token = scriptRecord!!.textColor1!!
+            App.barrageTextColor = scriptRecord!!.textColor1!!
         }
         if (!TextUtils.isEmpty(scriptRecord!!.textColor2)) {
             App.phone = scriptRecord!!.textColor2!!
@@ -1248,7 +1248,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
                         binding.musicCard.visibility = View.GONE
                         binding.videoCard.visibility = View.VISIBLE
                         binding.videoNameText.text = currentMediaItem!!.mediaName!!
-                        GlideUtils.load(
+                        GlideUtils.loadImage(
                             this@ScriptActivity,
                             currentMediaItem!!.mediaUrl + "?x-oss-process=video/snapshot,t_0,f_png,m_fast",
                             binding.videoCoverIcon

@@ -418,7 +418,7 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
             if (data != null && data.getData() != null) {
                 val imgData = data.getData()
                 if (imgData != null) {
-                    val path = GlideUtils.getPathFromUri(imgData, this)
+                    val path = GlideUtils.getPathFromUri(imgData, this) ?: return
                     val uploadImage = File(path)
                     userViewModel.uploadImage(uploadImage, "image")
                 }
