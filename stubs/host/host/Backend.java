@@ -180,6 +180,8 @@ public final class Backend extends Dispatcher {
             case "api/front/user/user/getUserInfo": return userResponse(call.user());
             case "api/front/index/update": return update(call);
             case "api/front/user/userapple/policy": return policy(call);
+            case "api/front/user/userOpen/getAlipayAuthInfo": return alipayAuthInfo();
+            case "api/front/user/userOpen/alipayLogin": throw new Fail(500, "支付宝授权无效");
             case "api/front/file/upload/image":
             case "api/front/file/upload/audio":
             case "api/front/file/upload/video": return upload(call);
@@ -301,6 +303,13 @@ public final class Backend extends Dispatcher {
             if (p != q) return Integer.compare(p, q);
         }
         return 0;
+    }
+
+    /** The auth request the app hands to Alipay; a new target_id each time. No Alipay service stands behind it. */
+    private String alipayAuthInfo() {
+        return "apiname=com.alipay.account.auth&app_id=2021000000000000&app_name=mc&auth_type=AUTHACCOUNT"
+                + "&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid=2088000000000000&product_id=APP_FAST_LOGIN"
+                + "&scope=kuaijie&sign_type=RSA2&target_id=" + UUID.randomUUID().toString().replace("-", "");
     }
 
     private Map<String, Object> policy(Call call) {

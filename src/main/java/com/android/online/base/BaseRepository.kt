@@ -37,7 +37,7 @@ abstract class BaseRepository {
         }
     }
 
-    suspend fun <T> safeApiResponse(apiCall: suspend () -> ApiResponse<T>): Result<T?> {
+    suspend fun <T> safeApiResponse(apiCall: suspend () -> ApiResponse<out T?>): Result<T> {
         return try {
             val response = withContext(Dispatchers.IO) {
                 apiCall()
@@ -51,7 +51,7 @@ abstract class BaseRepository {
                 } else {
                     // 成功但无数据
                     @Suppress("UNCHECKED_CAST")
-                    Result.success(data as T?)
+                    Result.success(data as T)
                 }
             } else {
                 // A business failure keeps the server's message and errCode.
@@ -72,16 +72,16 @@ abstract class BaseRepository {
                 // 401 and 403 have their own messages; every other HTTP code shares the 404
                 // message.
                 when (exception.code()) {
-                    401 -> App.getInstance().getString(R.string.login_expired_please_log_in_again)
-                    403 -> App.getInstance().getString(R.string.insufficient_permissions)
-                    404 -> App.getInstance().getString(R.string.the_requested_resource_does_not_exist)
-                    else -> App.getInstance().getString(R.string.the_requested_resource_does_not_exist)
+                    401 -> App.instance.getString(R.string.login_expired_please_log_in_again)
+                    403 -> App.instance.getString(R.string.insufficient_permissions)
+                    404 -> App.instance.getString(R.string.the_requested_resource_does_not_exist)
+                    else -> App.instance.getString(R.string.the_requested_resource_does_not_exist)
                 }
             }
 
-            is SocketTimeoutException -> App.getInstance().getString(R.string.network_connection_error)
-            is ConnectException -> App.getInstance().getString(R.string.network_connection_exception)
-            else -> exception.message ?: App.getInstance().getString(R.string.unknown_error)
+            is SocketTimeoutException -> App.instance.getString(R.string.network_connection_error)
+            is ConnectException -> App.instance.getString(R.string.network_connection_exception)
+            else -> exception.message ?: App.instance.getString(R.string.unknown_error)
         }
     }
 
@@ -89,7 +89,10 @@ abstract class BaseRepository {
     /**
      * 处理API响应（统一处理返回码）
      */
-    fun handleResponse(response: Response<*>): ApiResponse<*> {
+    @JvmName("handleResponseOf")
+    fun Response<*>.handleResponse(): ApiResponse<Any?> = handleResponse(this)
+
+    fun handleResponse(response: Response<*>): ApiResponse<Any?> {
         if (response.isSuccessful) {
             val body = response.body()
             if (body is ApiResponse<*>) {
@@ -136,17 +139,17 @@ abstract class BaseRepository {
                         val errCode = jsonObject.optInt("errCode", -1)
                         val msg = jsonObject.optString(
                             "msg",
-                            App.getInstance().getString(R.string.operation_failed)
+                            App.instance.getString(R.string.operation_failed)
                         )
 
                         return ApiResponse.error(errCode, msg)
                     } catch (e: Exception) {
                         // A body that is not valid JSON gives 500 with the generic failure
                         // message.
-                        return ApiResponse.error(500, App.getInstance().getString(R.string.operation_failed))
+                        return ApiResponse.error(500, App.instance.getString(R.string.operation_failed))
                     }
                 }
-                return ApiResponse.error(500, App.getInstance().getString(R.string.operation_failed))
+                return ApiResponse.error(500, App.instance.getString(R.string.operation_failed))
             }
             // Other non-2xx codes pass through the HTTP code and reason phrase.
             return ApiResponse.error(response.code(), response.message())

@@ -30,8 +30,8 @@ abstract class BaseViewModel : ViewModel() {
 
     @SuppressLint("NullSafeMutableLiveData")
     fun <T> request(
-        apiCall: suspend () -> T,
-        onSuccess: (T) -> Unit,
+        block: suspend () -> T,
+        success: (T) -> Unit,
         onError: (String) -> Unit = {}
     ) {
         viewModelScope.launch {
@@ -44,20 +44,20 @@ abstract class BaseViewModel : ViewModel() {
                 // Only the call moves to IO; LiveData values are set on the main thread that
                 // viewModelScope resumes on.
                 val result = withContext(Dispatchers.IO) {
-                    apiCall.invoke()
+                    block.invoke()
                 }
 
                 _loading.value = false
                 _success.value = true
-                // onSuccess runs inside the try, so an exception it throws is reported through
+                // success runs inside the try, so an exception it throws is reported through
                 // error and onError.
-                onSuccess(result)
+                success(result)
             } catch (e: CancellationException) {
                 // Cancelled requests are dropped without reporting an error
                 _loading.value = false
             } catch (e: Exception) {
                 _loading.value = false
-                val errorMessage = e.message ?: App.getInstance().getString(R.string.unknown_error)
+                val errorMessage = e.message ?: App.instance.getString(R.string.unknown_error)
                 _error.value = errorMessage
                 onError(errorMessage)
             } finally {
@@ -97,7 +97,7 @@ abstract class BaseViewModel : ViewModel() {
 
                         if (retryCount > maxRetries) {
                             val errorMessage =
-                                e.message ?: App.getInstance().getString(R.string.unknown_error)
+                                e.message ?: App.instance.getString(R.string.unknown_error)
                             _error.value = errorMessage
                             onError(errorMessage)
                             return@launch

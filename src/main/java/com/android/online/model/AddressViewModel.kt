@@ -39,25 +39,25 @@ class AddressViewModel : BaseViewModel() {
             block = {
                 addressRepository.addAddress(params)
             },
-            onSuccess = { result ->
+            success = { result ->
                 when (result) {
                     is Result.Success -> {
-                        _currentString.p(result.data)
+                        _currentString.postValue(result.data)
                     }
 
                     is Result.Error -> {
-                        _error.p(result.message)
+                        _error.postValue(result.message)
                     }
 
                     else -> {
                         // Any Result case other than Success or Error falls back to the generic
                         // operation_failed string.
-                        _error.p(App.instance.getString(R.string.operation_failed))
+                        _error.postValue(App.instance.getString(R.string.operation_failed))
                     }
                 }
             },
             onError = { errorMsg ->
-                _error.p(errorMsg)
+                _error.postValue(errorMsg)
             }
         )
     }
@@ -67,23 +67,23 @@ class AddressViewModel : BaseViewModel() {
             block = {
                 addressRepository.deleteAddress(params)
             },
-            onSuccess = { result ->
+            success = { result ->
                 when (result) {
                     is Result.Success -> {
-                        _currentString.p(result.data)
+                        _currentString.postValue(result.data)
                     }
 
                     is Result.Error -> {
-                        _error.p(result.message)
+                        _error.postValue(result.message)
                     }
 
                     else -> {
-                        _error.p(App.instance.getString(R.string.operation_failed))
+                        _error.postValue(App.instance.getString(R.string.operation_failed))
                     }
                 }
             },
             onError = { errorMsg ->
-                _error.p(errorMsg)
+                _error.postValue(errorMsg)
             }
         )
     }
@@ -93,23 +93,23 @@ class AddressViewModel : BaseViewModel() {
             block = {
                 addressRepository.editAddress(params)
             },
-            onSuccess = { result ->
+            success = { result ->
                 when (result) {
                     is Result.Success -> {
-                        _currentString.p(result.data)
+                        _currentString.postValue(result.data)
                     }
 
                     is Result.Error -> {
-                        _error.p(result.message)
+                        _error.postValue(result.message)
                     }
 
                     else -> {
-                        _error.p(App.instance.getString(R.string.operation_failed))
+                        _error.postValue(App.instance.getString(R.string.operation_failed))
                     }
                 }
             },
             onError = { errorMsg ->
-                _error.p(errorMsg)
+                _error.postValue(errorMsg)
             }
         )
     }
@@ -122,23 +122,23 @@ class AddressViewModel : BaseViewModel() {
             block = {
                 addressRepository.getRegion()
             },
-            onSuccess = { result ->
+            success = { result ->
                 when (result) {
                     is Result.Success -> {
-                        _regionResponse.p(result.data)
+                        _regionResponse.postValue(result.data)
                     }
 
                     is Result.Error -> {
-                        _error.p(result.message)
+                        _error.postValue(result.message)
                     }
 
                     else -> {
-                        _error.p(App.instance.getString(R.string.operation_failed))
+                        _error.postValue(App.instance.getString(R.string.operation_failed))
                     }
                 }
             },
             onError = { errorMsg ->
-                _error.p(errorMsg)
+                _error.postValue(errorMsg)
             }
         )
     }
@@ -151,23 +151,23 @@ class AddressViewModel : BaseViewModel() {
             block = {
                 addressRepository.getAddressList(params)
             },
-            onSuccess = { result ->
+            success = { result ->
                 when (result) {
                     is Result.Success -> {
-                        _addressList.p(result.data)
+                        _addressList.postValue(result.data)
                     }
 
                     is Result.Error -> {
-                        _error.p(result.message)
+                        _error.postValue(result.message)
                     }
 
                     else -> {
-                        _error.p(App.instance.getString(R.string.operation_failed))
+                        _error.postValue(App.instance.getString(R.string.operation_failed))
                     }
                 }
             },
             onError = { errorMsg ->
-                _error.p(errorMsg)
+                _error.postValue(errorMsg)
             }
         )
     }

@@ -37,8 +37,8 @@ class CourseViewModel : BaseViewModel() {
         // back to the generic operation_failed string. Assigning value calls LiveData's setValue,
         // which must run on the main thread.
         request(
-            request = { courseRepository.getCourseCategoryList() },
-            result = { result ->
+            block = { courseRepository.getCourseCategoryList() },
+            success = { result ->
                 when (result) {
                     is Result.Success -> _courseCategoryResponse.value = result.data
                     is Result.Error -> _error.value = result.message
@@ -53,15 +53,15 @@ class CourseViewModel : BaseViewModel() {
      */
     fun getCourseDetail(params: Map<String, String>?) {
         request(
-            request = { courseRepository.getCourseDetail(params) },
-            result = { result ->
+            block = { courseRepository.getCourseDetail(params) },
+            success = { result ->
                 when (result) {
                     is Result.Success -> _courseDetailResponse.value = result.data
                     is Result.Error -> _error.value = result.message
                     else -> _error.value = App.instance.getString(R.string.operation_failed)
                 }
             },
-            error = { errorMsg ->
+            onError = { errorMsg ->
                 _error.value = errorMsg
             }
         )
@@ -70,15 +70,15 @@ class CourseViewModel : BaseViewModel() {
 
     fun getCourseList(params: Map<String, String>?) {
         request(
-            request = { courseRepository.getCourseList(params) },
-            result = { result ->
+            block = { courseRepository.getCourseList(params) },
+            success = { result ->
                 when (result) {
                     is Result.Success -> _courseResponse.value = result.data
                     is Result.Error -> _error.value = result.message
                     else -> _error.value = App.instance.getString(R.string.operation_failed)
                 }
             },
-            error = { errorMsg ->
+            onError = { errorMsg ->
                 _error.value = errorMsg
             }
         )

@@ -87,9 +87,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.buy(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderString.p(result.data as String)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderString.postValue(result.data as String)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -104,9 +104,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.buyAssemble(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderString.p(result.data as String)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderString.postValue(result.data as String)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -121,9 +121,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.buyPoints(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderString.p(result.data as String)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderString.postValue(result.data as String)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -138,9 +138,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.cancelOrder(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderString.p(result.data as String)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderString.postValue(result.data as String)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -155,9 +155,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.cartBuy(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderString.p(result.data as String)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderString.postValue(result.data as String)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -174,9 +174,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.confirmDelivery(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderString.p(result.data as String)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderString.postValue(result.data as String)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -193,9 +193,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.deleteOrder(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _deleteString.p(result.data as String)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _deleteString.postValue(result.data as String)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -210,9 +210,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.getExpress(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _expressResponse.p(result.data as ExpressResponse)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _expressResponse.postValue(result.data as ExpressResponse)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -229,9 +229,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.getMultiExpress(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _expressResponse.p(result.data as ExpressResponse)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _expressResponse.postValue(result.data as ExpressResponse)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -246,9 +246,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.getOrderList(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderListResponse.p(result.data as OrderListResponse)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderListResponse.postValue(result.data as OrderListResponse)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -263,9 +263,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.getRefundDetail(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _refundDetailResponse.p(result.data as RefundDetailResponse)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _refundDetailResponse.postValue(result.data as RefundDetailResponse)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -282,9 +282,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.pay(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderInfo.p(result.data as OrderInfo)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderInfo.postValue(result.data as OrderInfo)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -301,9 +301,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.receipt(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _receiptString.p(result.data as String)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _receiptString.postValue(result.data as String)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -318,9 +318,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.refundApply(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderString.p(result.data as String)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderString.postValue(result.data as String)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -337,9 +337,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.toPay(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _paymentDataResponse.p(result.data as PaymentDataResponse)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _paymentDataResponse.postValue(result.data as PaymentDataResponse)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )
@@ -354,9 +354,9 @@ class OrderViewModel : BaseViewModel() {
             block = { orderRepository.getOrderDetail(params) },
             success = { result ->
                 when (result) {
-                    is Result.Success<*> -> _orderDetail.p(result.data as OrderDetail)
-                    is Result.Error -> _error.p(result.message)
-                    else -> _error.p(App.instance.getString(R.string.operation_failed))
+                    is Result.Success<*> -> _orderDetail.postValue(result.data as OrderDetail)
+                    is Result.Error -> _error.postValue(result.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             }
         )

@@ -33,9 +33,9 @@ class WalletViewModel : BaseViewModel() {
                 // Result.Loading is the only other case, so a Loading value falls to else and is
                 // reported as the generic operation_failed text.
                 when (it) {
-                    is Result.Success<CommissionLogsResponse> -> _commissionLogsResponse.p(it.data)
-                    is Result.Error -> _error.p(it.message)
-                    else -> _error.p(App.getInstance().getString(R.string.operation_failed))
+                    is Result.Success -> _commissionLogsResponse.postValue(it.data)
+                    is Result.Error -> _error.postValue(it.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             })
     }
@@ -47,9 +47,9 @@ class WalletViewModel : BaseViewModel() {
         request({ walletRepository.getPointsLog(params) },
             {
                 when (it) {
-                    is Result.Success<PointsLogResponse> -> _pointsLogResponse.p(it.data)
-                    is Result.Error -> _error.p(it.message)
-                    else -> _error.p(App.getInstance().getString(R.string.operation_failed))
+                    is Result.Success<PointsLogResponse> -> _pointsLogResponse.postValue(it.data)
+                    is Result.Error -> _error.postValue(it.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             })
     }
@@ -58,9 +58,9 @@ class WalletViewModel : BaseViewModel() {
         request({ walletRepository.getRechargeLog(params) },
             {
                 when (it) {
-                    is Result.Success<RechargeResponse> -> _rechargeResponse.p(it.data)
-                    is Result.Error -> _error.p(it.message)
-                    else -> _error.p(App.getInstance().getString(R.string.operation_failed))
+                    is Result.Success<RechargeResponse> -> _rechargeResponse.postValue(it.data)
+                    is Result.Error -> _error.postValue(it.message)
+                    else -> _error.postValue(App.instance.getString(R.string.operation_failed))
                 }
             })
     }

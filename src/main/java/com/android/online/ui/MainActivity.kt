@@ -106,7 +106,7 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
         updateTabSelection(currentPosition)
 
         viewModel.updateResponse.observe(this) {
-            showUpdateDialog(this, it)
+            showUpdateDialog(this, it!!)
         }
     }
 
@@ -190,8 +190,8 @@ class MainActivity:BaseActivity<ActivityMainBinding>() {
                 App.userResponse = UserResponse()
                 // Avoids clearing the stack and opening another login screen if one is already
                 // there.
-                if (!ActivityUtils.isActivityOnStack(LoginActivity::class.java, this)){
-                    ActivityUtils.clearStack()
+                if (!ActivityUtils.isActivityOnStack(LoginActivity::class.java)){
+                    ActivityUtils.finishAllActivities()
                     navigateTo(LoginActivity::class.java)
                 }
             }

@@ -81,7 +81,7 @@ override fun initListener() {
 
 
         userViewModel.userResponse.observe(this) { response ->
-            onUserInfoLoaded(response)
+            onUserInfoLoaded(response!!)
         }
     }
 

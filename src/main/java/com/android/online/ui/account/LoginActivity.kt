@@ -223,7 +223,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
             }
         }
         userViewModel.userResponse.observe(this) { response ->
-            App.userResponse = response
+            App.userResponse = response!!
             navigateTo(MainActivity::class.java)
             finish()
         }

@@ -28,7 +28,7 @@ import com.android.online.utils.GlideUtils
 import com.android.online.utils.SpannableStringHelper
 import com.android.online.utils.StyleConfig
 import com.android.online.utils.StyleType
-import com.android.online.utils.setClickableSpan
+import com.android.online.utils.setClickable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -92,7 +92,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         setupAgreementText()
 
         viewModel.vipGradeResponse.observe(this) {
-            GlideUtils.loadImage(this, it.userInfo.avatarUrl, binding.avatarImage)
+            GlideUtils.loadImage(this, it!!.userInfo.avatarUrl, binding.avatarImage)
             binding.nicknameText.text = it.userInfo.nickName
 
             // isVip is compared as a string; only "1" counts as an active membership.
@@ -187,7 +187,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
     private fun setupAgreementText() {
         val text = "我已阅读并同意《会员服务协议》"
-        val agreementSpannable = SpannableStringHelper.createSpannableString(text)
+        val agreementSpannable = SpannableStringHelper.create(text)
         val clickStart = text.indexOf("《会员服务协议》")
         val clickEnd = clickStart + "《会员服务协议》".length
 
@@ -228,7 +228,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     }
 
     private fun setupLinks() {
-        val spannable = SpannableStringHelper.createSpannableString(agreementText)
+        val spannable = SpannableStringHelper.create(agreementText)
         val purpleColor = getColor(R.color.rgb_6119DE)
 
         val agreementStart = agreementText.indexOf("《会员服务协议》")
@@ -236,38 +236,38 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         // "联系客服". Changing the link wording in agreementText means changing these offsets too.
         val agreementEnd = agreementStart + 8
         if (agreementStart != -1) {
-            spannable.setClickableSpan(agreementStart, agreementEnd) {
-                if (ClickUtils.isFastClick()) return@setClickableSpan
+            spannable.setClickable(agreementStart, agreementEnd) {
+                if (ClickUtils.isFastClick()) return@setClickable
                 val bundle = Bundle().apply {
                     putString("POST_URL", "member_agreement")
                     putString("title", "会员服务协议")
                 }
                 navigateTo(WebViewActivity::class.java, bundle)
             }
-            SpannableStringHelper.applyColor(spannable, purpleColor, agreementStart, agreementEnd)
+            SpannableStringHelper.applyForegroundColor(spannable, purpleColor, agreementStart, agreementEnd)
         }
 
         val recordStart = agreementText.indexOf("开通记录")
         val recordEnd = recordStart + 4
         if (recordStart != -1) {
-            spannable.setClickableSpan(recordStart, recordEnd) {
+            spannable.setClickable(recordStart, recordEnd) {
                 navigateTo(ActivationRecordActivity::class.java)
             }
-            SpannableStringHelper.applyColor(spannable, purpleColor, recordStart, recordEnd)
+            SpannableStringHelper.applyForegroundColor(spannable, purpleColor, recordStart, recordEnd)
         }
 
         val serviceStart = agreementText.indexOf("联系客服")
         val serviceEnd = serviceStart + 4
         if (serviceStart != -1) {
-            spannable.setClickableSpan(serviceStart, serviceEnd) {
-                if (ClickUtils.isFastClick()) return@setClickableSpan
+            spannable.setClickable(serviceStart, serviceEnd) {
+                if (ClickUtils.isFastClick()) return@setClickable
                 val bundle = Bundle()
                 bundle.putString("POST_URL", "https://work.weixin.qq.com/kfid/YOUR_KF_ID")
                 bundle.putString("source", "1")
                 bundle.putString("title", "联系客服")
                 navigateTo(WebViewActivity::class.java, bundle)
             }
-            SpannableStringHelper.applyColor(spannable, purpleColor, serviceStart, serviceEnd)
+            SpannableStringHelper.applyForegroundColor(spannable, purpleColor, serviceStart, serviceEnd)
         }
 
         binding.memberNoticeText.text = spannable
@@ -301,15 +301,15 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         // Both price and originalPrice must be non-null; the !! throws otherwise.
         val text = "¥%s 原价¥%s".format(card.price!!, card.originalPrice!!)
 
-        val sp = SpannableStringHelper.createSpannableString(text)
+        val sp = SpannableStringHelper.create(text)
 
         // Ranges are character offsets into "¥%s …". Offset 0 is the "¥" sign at size 14. Offsets
         // 1 to price.length + 1 are the amount at size 22. The colour and bold cover both, for
         // example 0 to 3 for price "99".
-        SpannableStringHelper.applyStyleConfigs(
+        SpannableStringHelper.applyStyles(
             sp, listOf(
-                StyleConfig(StyleType.SIZE, start = 0, end = 1, value = 14),
-                StyleConfig(StyleType.SIZE, start = 1, end = card.price.length + 1, value = 22),
+                StyleConfig(StyleType.SIZE, start = 0, end = 1, size = 14),
+                StyleConfig(StyleType.SIZE, start = 1, end = card.price.length + 1, size = 22),
                 StyleConfig(
                     StyleType.COLOR,
                     start = 0,

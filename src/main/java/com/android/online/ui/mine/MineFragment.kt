@@ -200,7 +200,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         } else {
             binding.txtTips.visibility = View.GONE
         }
-        GlideUtils.loadAvatar(requireContext(), userInfo.avatarUrl, binding.ivAvatar)
+        GlideUtils.loadUserImage(requireContext(), userInfo.avatarUrl, binding.ivAvatar)
         val vip = response.isVip
         //会员
         if (vip == "1") {

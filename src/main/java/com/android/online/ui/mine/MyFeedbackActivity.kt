@@ -221,7 +221,7 @@ class MyFeedbackActivity : BaseActivity<ActivityMyFeedbackBinding>() {
                     if (filePath != null) {
                         // Only a picked image that resolves to an existing local file is uploaded.
                         // Any other result is silently ignored.
-                        val newFilePath: String? = GlideUtils.getFilePathFromUri(filePath, this)
+                        val newFilePath: String? = GlideUtils.getPathFromUri(filePath, this)
                         if (newFilePath != null) {
                             val bitmapFile = File(newFilePath)
                             if (bitmapFile.exists()) {

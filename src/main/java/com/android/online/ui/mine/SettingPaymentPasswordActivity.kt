@@ -108,8 +108,8 @@ class SettingPaymentPasswordActivity :
         })
         // The refreshed user replaces App.userResponse before event 24 is posted, so subscribers
         // see the new hasPayPassword.
-        userViewModel.userResponse.observe(this, Observer<UserResponse>() {
-            App.userResponse = it
+        userViewModel.userResponse.observe(this, Observer<UserResponse?>() {
+            App.userResponse = it!!
             EventBus.getDefault().post(MessageEvent(24))
             finish()
         })
