@@ -59,7 +59,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     if (new File(dir, 'classes.jar').exists()) jars << new File(dir, 'classes.jar')
     def libs = new File(dir, 'libs')
     if (libs.isDirectory()) libs.eachFileMatch(~/.*\.jar/) { jars << it }
-    jars.each { j -> unzip(j, dest) { String n -> n.endsWith('.class') || !n.startsWith('META-INF/') } }
+    jars.each { j -> unzip(j, dest) { String n -> !n.startsWith('META-INF/') || n.endsWith('.kotlin_module') || n.startsWith('META-INF/services/') } }
 
     def res = new File(dir, 'res')
     def hasRes = res.isDirectory() && res.listFiles().length > 0

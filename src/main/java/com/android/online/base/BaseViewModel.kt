@@ -66,6 +66,9 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    // Lets a caller pass success as the trailing lambda; onError stays a no-op.
+    fun <T> request(block: suspend () -> T, success: (T) -> Unit) = request(block, success, {})
+
     @SuppressLint("NullSafeMutableLiveData")
     fun <T> requestWithRetry(
         maxRetries: Int = 3,

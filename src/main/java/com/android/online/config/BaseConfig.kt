@@ -8,6 +8,7 @@ class BaseConfig {
         private var instance: BaseConfig? = null
 
         // Lazily created singleton with double-checked locking.
+        @JvmStatic
         fun getInstance(): BaseConfig {
             return instance ?: synchronized(this) {
                 instance ?: BaseConfig().also { instance = it }

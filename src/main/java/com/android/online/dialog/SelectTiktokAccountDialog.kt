@@ -103,15 +103,17 @@ class SelectTiktokAccountDialog : BaseDialogFragment<DialogSelectTiktokAccountBi
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = accountAdapter
 
-        userViewModel.douyinResponse.observe(this) {
+        userViewModel.douyinResponse.observe(this) { response ->
+            // A null list throws here; null entries are dropped.
+            val list = response!!.filterNotNull()
             // 设置选中状态
-            for (i in it.indices) {
-                val item = it[i]
+            for (i in list.indices) {
+                val item = list[i]
                 // Selection is restored by comparing douyinId as text with douyinAccountId, so the
                 // bound account stays checked after each reload.
                 item.isSelected = item.douyinId.toString() == douyinAccountId
             }
-            accountAdapter.setNewInstance(it.toMutableList())
+            accountAdapter.setNewInstance(list.toMutableList())
         }
 
         userViewModel.currentString.observe(this) {

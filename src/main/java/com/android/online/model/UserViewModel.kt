@@ -41,7 +41,7 @@ class UserViewModel : BaseViewModel() {
     private val _userResponse = MutableLiveData<UserResponse?>()
     val userResponse: LiveData<UserResponse?> = _userResponse
 
-    fun update(params: Map<String?, String?>?) {
+    fun update(params: Map<String, String>?) {
         // A Result that is neither Success nor Error is reported as the generic operation_failed
         // string. The trailing lambda sends request's message m straight into _error.
         request({ userRepository.update(params) }, { result: Result<*> ->
@@ -94,7 +94,7 @@ class UserViewModel : BaseViewModel() {
      * calls below. Observers cannot tell which call produced a value. A null payload is skipped
      * here, so the previous string stays.
      */
-    fun updateDouyin(params: Map<String?, String?>?) {
+    fun updateDouyin(params: Map<String, String>?) {
         request({ userRepository.updateDouyin(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -112,7 +112,7 @@ class UserViewModel : BaseViewModel() {
         }
     }
 
-    fun addDouyin(params: Map<String?, String?>?) {
+    fun addDouyin(params: Map<String, String>?) {
         request({ userRepository.addDouyin(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -130,7 +130,7 @@ class UserViewModel : BaseViewModel() {
         }
     }
 
-    fun deleteDouyin(params: Map<String?, String?>?) {
+    fun deleteDouyin(params: Map<String, String>?) {
         request({ userRepository.deleteDouyin(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -211,7 +211,7 @@ class UserViewModel : BaseViewModel() {
      * There is no trailing failure lambda here, unlike getVipGradeList. A null payload leaves the
      * previous VipOrderResponse in place.
      */
-    fun getVipOrderRecords(params: Map<String?, String?>?) {
+    fun getVipOrderRecords(params: Map<String, String>?) {
         request({ userRepository.getVipOrderRecords(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -233,7 +233,7 @@ class UserViewModel : BaseViewModel() {
      * The created order goes to vipOrderPayResponse, not vipOrderResponse. Screens listing orders
      * and screens paying for one therefore observe different streams.
      */
-    fun createVipOrder(params: Map<String?, String?>?) {
+    fun createVipOrder(params: Map<String, String>?) {
         request({ userRepository.createVipOrder(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -273,7 +273,7 @@ class UserViewModel : BaseViewModel() {
     /**
      * This map type is non-null, while its keys and values may still be null.
      */
-    fun getInvitationTeam(params: Map<String?, String?>) {
+    fun getInvitationTeam(params: Map<String, String>) {
         request({ userRepository.getInvitationTeam(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -288,7 +288,7 @@ class UserViewModel : BaseViewModel() {
     private val _invitationTeamResponse = MutableLiveData<InvitationTeamResponse?>()
     val invitationTeamResponse: LiveData<InvitationTeamResponse?> = _invitationTeamResponse
 
-    fun getInvitationRecords(params: Map<String?, String?>) {
+    fun getInvitationRecords(params: Map<String, String>) {
         request({ userRepository.getInvitationRecords(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -303,7 +303,7 @@ class UserViewModel : BaseViewModel() {
     private val _invitationRecordResponse = MutableLiveData<InvitationRecordResponse?>()
     val invitationRecordResponse: LiveData<InvitationRecordResponse?> = _invitationRecordResponse
 
-    fun cashSubmit(params: Map<String?, String?>) {
+    fun cashSubmit(params: Map<String, String>) {
         request({ userRepository.cashSubmit(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -386,7 +386,7 @@ class UserViewModel : BaseViewModel() {
     /**
      * A null MessageResponse is published as null instead of being skipped.
      */
-    fun getMessageList(params: Map<String?, String?>?) {
+    fun getMessageList(params: Map<String, String>?) {
         request({ userRepository.getMessageList(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -401,7 +401,7 @@ class UserViewModel : BaseViewModel() {
     private val _messageResponse = MutableLiveData<MessageResponse?>()
     val messageResponse: LiveData<MessageResponse?> = _messageResponse
 
-    fun getHelpList(params: Map<String?, String?>?) {
+    fun getHelpList(params: Map<String, String>?) {
         request({ userRepository.getHelpList(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -416,7 +416,7 @@ class UserViewModel : BaseViewModel() {
     private val _helpMessageResponse = MutableLiveData<HelpMessageResponse?>()
     val helpMessageResponse: LiveData<HelpMessageResponse?> = _helpMessageResponse
 
-    fun getFeedbackList(params: Map<String?, String?>?) {
+    fun getFeedbackList(params: Map<String, String>?) {
         request({ userRepository.getFeedbackList(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -435,7 +435,7 @@ class UserViewModel : BaseViewModel() {
      * The submit result goes to currentString, not feedbackResponse. Reloading the feedback list
      * needs a separate getFeedbackList call.
      */
-    fun submitFeedback(params: Map<String?, String?>?) {
+    fun submitFeedback(params: Map<String, String>?) {
         request({ userRepository.submitFeedback(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -451,7 +451,7 @@ class UserViewModel : BaseViewModel() {
      * The set, verify, forgot and change pay-password calls all report through currentString. The
      * caller has to remember which of them it issued before reading the reply.
      */
-    fun setPayPassword(params: Map<String?, String?>?) {
+    fun setPayPassword(params: Map<String, String>?) {
         request({ userRepository.setPayPassword(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -463,7 +463,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun verifyPayPassword(params: Map<String?, String?>?) {
+    fun verifyPayPassword(params: Map<String, String>?) {
         request({ userRepository.verifyPayPassword(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -475,7 +475,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun forgotPayPassword(params: Map<String?, String?>?) {
+    fun forgotPayPassword(params: Map<String, String>?) {
         request({ userRepository.forgotPayPassword(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -487,7 +487,7 @@ class UserViewModel : BaseViewModel() {
         })
     }
 
-    fun changePayPassword(params: Map<String?, String?>?) {
+    fun changePayPassword(params: Map<String, String>?) {
         request({ userRepository.changePayPassword(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
@@ -502,7 +502,7 @@ class UserViewModel : BaseViewModel() {
     /**
      * The bind result also lands in the shared currentString. A null payload is published as null.
      */
-    fun bindInvitation(params: Map<String?, String?>) {
+    fun bindInvitation(params: Map<String, String>) {
         request({ userRepository.bindInvitation(params) }, { result: Result<*> ->
             when (result) {
                 is Result.Success -> {
