@@ -9,6 +9,7 @@ def base = project.basedir
 def target = new File(project.build.directory)
 def frameworkRes = project.properties['framework.res']
 def aapt2 = 'aapt2'
+new File(target, 'tmp').mkdirs() // java.io.tmpdir of the tests (surefire's argLine)
 
 // 1. app sources less the excluded ones
 def excluded = new File(session.userProperties['excluded.file'] ?: project.properties['excluded.file']).readLines()

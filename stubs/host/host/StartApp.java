@@ -35,6 +35,6 @@ public class StartApp {
                 System.out.println("[host] " + e.getMessage());
             }
         }
-        host.backend.stop();
+        host.close();
     }
 }

@@ -28,7 +28,7 @@ public class WelcomeActivityTest {
 
     @After
     public void stop() throws Exception {
-        host.backend.stop();
+        host.close();
     }
 
     @Test
