@@ -36,7 +36,27 @@ public final class Backend extends Dispatcher {
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, java.util.function.Function<Call, Object>> routes = new HashMap<>();
     private int nextUserId = 1;
+
+    public Backend() {
+        // Each area's endpoints register here (one class an area in this folder).
+    }
+
+    /** Keeps a file that the stand-in serves under files/NAME; returns its URL. */
+    public String serveFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return baseUrl() + "files/" + name;
+    }
+
+    public java.util.Collection<User> users() {
+        return usersByMobile.values();
+    }
+
+    /** An endpoint: a path relative to the base URL, and what answers it (the envelope's data, or a thrown Fail). */
+    public void route(String path, java.util.function.Function<Call, Object> handler) {
+        routes.put(path, handler);
+    }
 
     /** A user account as the stand-in keeps it. */
     public static final class User {
@@ -78,22 +98,22 @@ public final class Backend extends Dispatcher {
     }
 
     /** Thrown by a handler to answer an error envelope. */
-    private static final class Fail extends RuntimeException {
+    public static final class Fail extends RuntimeException {
         final int code;
 
-        Fail(int code, String msg) {
+        public Fail(int code, String msg) {
             super(msg);
             this.code = code;
         }
     }
 
     /** One request: its path, query, form or JSON fields, and the caller's token. */
-    private final class Call {
-        final RecordedRequest request;
-        final String path;
-        final Map<String, String> params = new HashMap<>();
-        final Map<String, byte[]> parts = new LinkedHashMap<>();
-        final Map<String, String> partNames = new HashMap<>();
+    public final class Call {
+        public final RecordedRequest request;
+        public final String path;
+        public final Map<String, String> params = new HashMap<>();
+        public final Map<String, byte[]> parts = new LinkedHashMap<>();
+        public final Map<String, String> partNames = new HashMap<>();
 
         Call(RecordedRequest request) throws IOException {
             this.request = request;
@@ -130,13 +150,13 @@ public final class Backend extends Dispatcher {
             }
         }
 
-        String param(String name) {
+        public String param(String name) {
             String value = params.get(name);
             return value == null ? "" : value.trim();
         }
 
         /** The logged-in user; an unknown or missing token answers errCode -1 (the app logs in again). */
-        User user() {
+        public User user() {
             User user = usersByToken.get(String.valueOf(request.getHeader("token")));
             if (user == null) throw new Fail(-1, "登录已过期，请重新登录");
             return user;
@@ -185,7 +205,10 @@ public final class Backend extends Dispatcher {
             case "api/front/file/upload/image":
             case "api/front/file/upload/audio":
             case "api/front/file/upload/video": return upload(call);
-            default: throw new Fail(404, "该接口暂未开放");
+            default:
+                java.util.function.Function<Call, Object> handler = routes.get(call.path);
+                if (handler == null) throw new Fail(404, "该接口暂未开放");
+                return handler.apply(call);
         }
     }
 
