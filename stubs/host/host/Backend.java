@@ -41,6 +41,11 @@ public final class Backend extends Dispatcher {
 
     public Backend() {
         // Each area's endpoints register here (one class an area in this folder).
+        MallApi.register(this);
+        OrderApi.register(this);
+        LiveApi.register(this);
+        MineApi.register(this);
+        CheckoutApi.register(this);
     }
 
     /** Keeps a file that the stand-in serves under files/NAME; returns its URL. */
@@ -58,6 +63,11 @@ public final class Backend extends Dispatcher {
         routes.put(path, handler);
     }
 
+    /** The handler of an endpoint (for an area that answers with another area's endpoint inside its own). */
+    public java.util.function.Function<Call, Object> handler(String path) {
+        return routes.get(path);
+    }
+
     /** A user account as the stand-in keeps it. */
     public static final class User {
         public int userId;
@@ -71,11 +81,21 @@ public final class Backend extends Dispatcher {
         public String vipExpireTime = "";
         public int points;
         public String payPassword = "";
+        /** When refereeId was bound (yyyy-MM-dd HH:mm:ss), "" if never. */
+        public String refereeTime = "";
+        public java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
+        /** Withdrawn money not yet paid out. */
+        public java.math.BigDecimal freezeMoney = java.math.BigDecimal.ZERO;
     }
 
     public Backend start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts on this port (0: any free one). */
+    public Backend start(int port) throws IOException {
         server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start(InetAddress.getByName("127.0.0.1"), port);
         return this;
     }
 
@@ -91,6 +111,12 @@ public final class Backend extends Dispatcher {
     /** The last SMS code sent to a mobile number, as a person would read it from the log. */
     public String smsCodeFor(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** Deletes an account (log-off): the user and its sessions. */
+    public void removeUser(User user) {
+        usersByMobile.remove(user.mobile, user);
+        usersByToken.values().removeIf(u -> u == user);
     }
 
     public User user(String mobile) {
@@ -173,6 +199,7 @@ public final class Backend extends Dispatcher {
                 return new MockResponse().setBody(new Buffer().write(bytes));
             }
             Object data = handle(call);
+            if (data instanceof MockResponse) return (MockResponse) data;
             return envelope(200, "操作成功", data);
         } catch (Fail f) {
             return envelope(f.code, f.getMessage(), null);
@@ -221,7 +248,7 @@ public final class Backend extends Dispatcher {
         return "验证码已发送";
     }
 
-    private void checkCode(String mobile, String code) {
+    void checkCode(String mobile, String code) {
         if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) throw new Fail(500, "验证码错误");
         smsCodes.remove(mobile);
     }
@@ -245,6 +272,7 @@ public final class Backend extends Dispatcher {
             user.nickName = "用户" + mobile.substring(7);
             user.invitationCode = String.format("%06X", 0x100000 + user.userId);
             if (inviter != null) user.refereeId = inviter.userId;
+            if (inviter != null) user.refereeTime = java.time.LocalDateTime.now().format(MineApi.TIME);
             usersByMobile.put(mobile, user);
         }
         return login(user);
@@ -303,6 +331,7 @@ public final class Backend extends Dispatcher {
         data.put("hasPayPassword", !user.payPassword.isEmpty());
         data.put("isVip", user.isVip);
         data.put("vipExpireTime", user.vipExpireTime);
+        MineApi.of(this).addTo(user, info, data);
         return data;
     }
 

@@ -1,6 +1,7 @@
 // The start command (README): starts the backend stand-in, then the app in Robolectric from the manifest's
 // launcher activity, printing each screen that opens. Then it reads commands from standard input, one a line:
 //   tap <text>   type <hint or text> = <value>   back   sms <mobile>   quit
+//   room <type> ...   (a live room event to the console: chat <nick> <text>, gift <nick> <gift> [count], ...; LiveApi.command)
 package host;
 
 import java.io.BufferedReader;
@@ -30,7 +31,10 @@ public class StartApp {
                     String[] parts = line.substring(5).split(" = ", 2);
                     host.type(parts[0], parts[1]);
                 } else if (line.startsWith("sms ")) System.out.println("[host] code: " + host.backend.smsCodeFor(line.substring(4)));
-                else if (!line.isEmpty()) System.out.println("[host] commands: tap <text> | type <hint> = <value> | back | sms <mobile> | quit");
+                else if (line.startsWith("room ")) {
+                    System.out.println("[host] " + LiveApi.command(host.backend, line.substring(5)));
+                    host.settle();
+                } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text> | type <hint> = <value> | back | sms <mobile> | room <type> ... | quit");
             } catch (RuntimeException e) {
                 System.out.println("[host] " + e.getMessage());
             }

@@ -43,9 +43,9 @@ class MyOrderListAdapter :
 
         // payEndTimeLong 乘以 1000，为空时为 0
         val endTimeStamp = if (!TextUtils.isEmpty(item.payEndTimeLong)) {
-            // payEndTimeLong is in seconds and CountdownManager takes milliseconds. A non-numeric
-            // string throws here.
-            item.payEndTimeLong!!.toLong() * 1000
+            // payEndTimeLong is an epoch time in seconds and CountdownManager takes the
+            // milliseconds left. A non-numeric string throws here.
+            item.payEndTimeLong!!.toLong() * 1000 - System.currentTimeMillis()
         } else {
             0L
         }

@@ -111,8 +111,8 @@ class SelectAddressDialog : BaseDialogFragment<DialogSelectAddressBinding>() {
     }
 
     /**
-     * All fields are sent with isDefault inverted: "1" becomes "0", any other value becomes "1".
-     * Null fields are sent as the text "null".
+     * All fields are sent with isDefault "1": the address becomes the default. Null fields are sent
+     * as the text "null".
      */
     private fun editAddress(item: Address) {
         viewModel!!.editAddress(
@@ -121,7 +121,7 @@ class SelectAddressDialog : BaseDialogFragment<DialogSelectAddressBinding>() {
                 "name" to item.name.toString(),
                 "phone" to item.phone.toString(),
                 "detail" to item.detail.toString(),
-                "isDefault" to if (item.isDefault == "1") "0" else "1",
+                "isDefault" to "1",
                 "provinceId" to item.provinceId.toString(),
                 "cityId" to item.cityId.toString(),
                 "regionId" to item.regionId.toString()

@@ -26,8 +26,8 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
     var sourceType = 0
     lateinit var viewModel: AddressViewModel
     /**
-     * These IDs are set only by the region picker. Until a region is picked they stay 0 and are
-     * sent as "0". In edit mode they are not filled from the passed-in address.
+     * These IDs are set by the region picker. Until a region is picked they stay 0 and are sent as
+     * "0"; in edit mode they start from the passed-in address.
      */
     var provinceId: Int = 0
     var cityId: Int = 0
@@ -60,6 +60,9 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
             if (!addressStr.isNullOrEmpty()) {
                 address = GsonUtils.fromJson(addressStr, Address::class.java)
                 address.let {
+                    provinceId = it.provinceId ?: 0
+                    cityId = it.cityId ?: 0
+                    regionId = it.regionId ?: 0
                     binding.etName.setText(it.name)
                     binding.etPhone.setText(it.phone)
                     binding.etDetailAddress.setText(it.detail)

@@ -151,17 +151,17 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
     }
 
     /**
-     * Every field is sent again, because the whole address is saved with only isDefault flipped. A
-     * null field is sent as the text "null".
+     * Every field is sent again, because the whole address is saved as the default. A null field is
+     * sent as the text "null".
      */
     private fun toggleDefaultAddress(address: Address) {
-        // Saves the address again with its default flag flipped
+        // Saves the address again as the default
         val params = mapOf(
             "addressId" to address.addressId.toString(),
             "name" to address.name.toString(),
             "phone" to address.phone.toString(),
             "detail" to address.detail.toString(),
-            "isDefault" to if (address.isDefault == "1") "0" else "1",
+            "isDefault" to "1",
             "provinceId" to address.provinceId.toString(),
             "cityId" to address.cityId.toString(),
             "regionId" to address.regionId.toString()

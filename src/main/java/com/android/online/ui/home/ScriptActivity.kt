@@ -1068,7 +1068,9 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
                             newScriptDialog.arguments = bundle
                             newScriptDialog.setOnConfirmCancelListener(object : OnConfirmCancelListener {
                                 override fun onConfirm(data: Any?) {
-
+                                    val result = data as Map<*, *>
+                                    scriptRecord!!.scriptName = result["scriptName"] as String
+                                    scriptRecord!!.scriptDesc = result["scriptContent"] as String
                                     editScript()
                                 }
 

@@ -270,7 +270,7 @@ class MallFragment : BaseFragment<FragmentMallBinding>() {
 
             // 拼团
             productHomeResponse.assembleData?.let {
-                binding.llAssemble.visibility = View.GONE
+                binding.llAssemble.visibility = View.VISIBLE
                 groupBuyingAdapter.setNewInstance(it.productList as MutableList<AssembleProductItem>)
             } ?: run {
                 binding.llAssemble.visibility = View.GONE

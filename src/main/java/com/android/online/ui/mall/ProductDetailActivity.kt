@@ -1001,8 +1001,10 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
                 dialog.show(this.supportFragmentManager, "serviceGuaranteeDialog")
             }
 
+            // The spec row leads to each page's own action: the cart for a product, the group
+            // buy or the points exchange on those pages (their ids are not cart products).
             R.id.ll_select_sku -> {
-                this.showSpecDialog("3")
+                this.showSpecDialog(when (productType) { "2" -> "1"; "3" -> "2"; else -> "3" })
 
             }
 

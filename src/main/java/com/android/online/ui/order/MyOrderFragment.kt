@@ -54,8 +54,9 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
             if(ClickUtils.isFastClick()) return@setOnItemChildClickListener
             val item = adapter.getItem(position) as OrderInfo
             if(view.id == R.id.btn_cancel_order) {
-                // Only these status combinations act: cancel, contact page, delete. Any other
-                // combination does nothing.
+                // Only these status combinations act: cancel, contact page, after-sales (the
+                // order's details, where each product is claimed), delete. Any other combination
+                // does nothing.
                 if(item.orderStatus == 10) {
                     if(item.payStatus == 10) {
                         showTipsDialog("您确定要取消订单吗？","${item.orderId}","1")
@@ -65,6 +66,8 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                         bundle.putString("source","1")
                         bundle.putString("title","联系客服")
                         openActivityWithBundle(WebViewActivity::class.java,bundle)
+                    }else if(item.payStatus == 20 && item.receiptStatus == 20) {
+                        openActivityWithValue(OrderDetailActivity::class.java,"orderId","${item.orderId}")
                     }
                 }else if(item.orderStatus == 20) {
                     showTipsDialog("您确定要删除订单吗？","${item.orderId}","2")
@@ -125,6 +128,9 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
             lazyLoad()
         })
         orderViewModel.deleteString.observe(this, Observer {
+            lazyLoad()
+        })
+        orderViewModel.receiptString.observe(this, Observer {
             lazyLoad()
         })
         orderViewModel.orderInfo.observe(this, Observer {

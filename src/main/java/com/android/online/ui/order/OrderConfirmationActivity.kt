@@ -224,7 +224,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
         phone = phone.substring(0, 3) + "****" + phone.substring(phone.length - 4)
       }
       binding.txtPhone.text = phone
-      val region = orderResponse?.orderData?.address?.region ?: ""
+      val region = orderResponse?.orderData?.address?.region?.let { listOfNotNull(it.province, it.city, it.region).joinToString("") } ?: ""
       val detail = orderResponse?.orderData?.address?.detail ?: ""
       binding.txtAddress.text =
         StringBuilder().append(region).append(detail).toString()
