@@ -8,6 +8,6 @@ mvn -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/host.
   || mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/host.classpath -Dmdep.includeScope=test >&2
 mkdir -p target/tmp
 repo=$(mvn -B -q -o help:evaluate -Dexpression=settings.localRepository -DforceStdout -Dstyle.color=never | sed 's/\x1b\[[0-9;]*m//g')
-exec java -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" \
+exec java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" \
   -Djava.io.tmpdir=target/tmp -cp "target/test-classes:target/classes:$(cat target/host.classpath)" \
   org.junit.runner.JUnitCore host.StartApp

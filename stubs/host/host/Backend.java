@@ -31,7 +31,8 @@ public final class Backend extends Dispatcher {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final MockWebServer server = new MockWebServer();
+    /** One server a JVM: the app reads its base URL once (network/ApiClient.kt); each run's stand-in answers on it. */
+    private static MockWebServer server;
     private final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
     private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -46,6 +47,9 @@ public final class Backend extends Dispatcher {
         LiveApi.register(this);
         MineApi.register(this);
         CheckoutApi.register(this);
+        HomeApi.register(this);
+        CourseApi.register(this);
+        InteractionApi.register(this);
     }
 
     /** Keeps a file that the stand-in serves under files/NAME; returns its URL. */
@@ -89,18 +93,18 @@ public final class Backend extends Dispatcher {
     }
 
     public Backend start() throws IOException {
-        return start(0);
-    }
-
-    /** Starts on this port (0: any free one). */
-    public Backend start(int port) throws IOException {
-        server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), port);
+        synchronized (Backend.class) {
+            if (server == null) {
+                server = new MockWebServer();
+                server.start(InetAddress.getByName("127.0.0.1"), 0);
+            }
+            server.setDispatcher(this);
+        }
         return this;
     }
 
+    /** Ends this run's stand-in; the one server stays up for the JVM's next run, whose start() takes it over. */
     public void stop() throws IOException {
-        server.shutdown();
     }
 
     /** The base URL the app is pointed at (system property online.baseUrl). */
@@ -255,15 +259,16 @@ public final class Backend extends Dispatcher {
 
     private Map<String, Object> smsLogin(Call call) {
         String mobile = call.param("mobile");
-        checkCode(mobile, call.param("code"));
         User user = usersByMobile.get(mobile);
+        // A new user's invitation code is checked before the SMS code is used up, so a mistyped one can be corrected.
+        String invitation = call.param("invitationCode");
+        User inviter = null;
+        if (user == null && !invitation.isEmpty()) {
+            inviter = usersByMobile.values().stream().filter(u -> u.invitationCode.equals(invitation)).findFirst()
+                    .orElseThrow(() -> new Fail(500, "邀请码不存在"));
+        }
+        checkCode(mobile, call.param("code"));
         if (user == null) {
-            String invitation = call.param("invitationCode");
-            User inviter = null;
-            if (!invitation.isEmpty()) {
-                inviter = usersByMobile.values().stream().filter(u -> u.invitationCode.equals(invitation)).findFirst()
-                        .orElseThrow(() -> new Fail(500, "邀请码不存在"));
-            }
             synchronized (this) {
                 user = new User();
                 user.userId = nextUserId++;

@@ -3,6 +3,10 @@
 // Settings: backend.scriptQuota (scripts a plain user may keep, default 3), backend.scriptQuotaVip (default 20).
 package host;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -20,7 +24,7 @@ public final class HomeApi {
     public static int quota = Integer.getInteger("backend.scriptQuota", 3);
     /** Scripts a member (isVip 1) may keep; setting backend.scriptQuotaVip. */
     public static int quotaVip = Integer.getInteger("backend.scriptQuotaVip", 20);
-    /** Points a day's check-in gives: the n-th day in a row gives rank n (at most 7). */
+    static final Path DATA = Paths.get("stubs/host/data");
     private static final AtomicInteger nextScriptId = new AtomicInteger(1);
     private static final Map<Backend.User, List<Script>> scripts = Collections.synchronizedMap(new WeakHashMap<>());
     private static final Map<Backend.User, TreeSet<LocalDate>> checkIns = Collections.synchronizedMap(new WeakHashMap<>());
@@ -77,7 +81,7 @@ public final class HomeApi {
         backend.route("api/front/livehelper/script/delete", HomeApi::deleteScript);
         backend.route("api/front/livehelper/banner/list", call -> bannerList(backend));
         backend.route("api/front/plus/sign/sign/index", call -> signIndex(call.user()));
-        backend.route("api/front/plus/sign/sign/add", HomeApi::signAdd);
+        backend.route("api/front/plus/sign/sign/add", call -> signAdd(backend, call));
     }
 
     private static int quotaOf(Backend.User user) {
@@ -93,6 +97,7 @@ public final class HomeApi {
     }
 
     private static Map<String, Object> scriptList(Backend backend, Backend.Call call) {
+        System.out.println("[DBG] scriptList " + call.params);
         Backend.User user = call.user();
         String name = call.param("scriptName");
         int pageIndex = Math.max(1, intParam(call, "pageIndex", 1));
@@ -153,16 +158,22 @@ public final class HomeApi {
         return "删除成功";
     }
 
+    /** The banners: one a position, its image the file stubs/host/data/home/POSITION.png, served under files/home/. */
     private static List<Map<String, Object>> bannerList(Backend backend) {
+        System.out.println("[DBG] bannerList");
         List<Map<String, Object>> banners = new ArrayList<>();
-        String[][] seed = {{"live_helper", "banner-live-helper.png"}, {"live_helper_bottom", "banner-live-helper-bottom.png"},
-                {"live_invite", "banner-live-invite.png"}};
-        for (int i = 0; i < seed.length; i++) {
+        String[] positions = {"live_helper", "live_helper_bottom", "live_invite"};
+        for (int i = 0; i < positions.length; i++) {
             Map<String, Object> banner = new LinkedHashMap<>();
             banner.put("bannerId", i + 1);
-            banner.put("imageUrl", backend.serveFile(seed[i][1], Png.BYTES));
+            try {
+                banner.put("imageUrl", backend.serveFile("home/" + positions[i] + ".png",
+                        Files.readAllBytes(DATA.resolve("home/" + positions[i] + ".png"))));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
             banner.put("linkUrl", "");
-            banner.put("position", seed[i][0]);
+            banner.put("position", positions[i]);
             banner.put("sort", i + 1);
             banners.add(banner);
         }
@@ -227,7 +238,7 @@ public final class HomeApi {
     }
 
     /** Checks the user in for today (the live console calls it once the day's live duration is reached). */
-    private static Map<String, Object> signAdd(Backend.Call call) {
+    private static Map<String, Object> signAdd(Backend backend, Backend.Call call) {
         Backend.User user = call.user();
         TreeSet<LocalDate> days = checkIns(user);
         synchronized (days) {
@@ -235,7 +246,7 @@ public final class HomeApi {
             days.add(LocalDate.now());
         }
         int points = Math.min(7, daysInRow(user));
-        user.points += points;
+        CheckoutApi.of(backend).addPoints(user, points, "直播签到");
         Map<String, Object> data = signIndex(user);
         data.put("points", String.valueOf(points));
         return data;

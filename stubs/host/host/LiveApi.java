@@ -121,9 +121,9 @@ public final class LiveApi {
     }
 
     static void register(Backend backend) {
-        backend.route("live/room", call -> new MockResponse().withWebSocketUpgrade(room(backend).listener()));
+        backend.route("live/room", call -> room(backend).upgrade());
         backend.route("api/front/livehelper/points/config", call -> pointsConfig(call.user()));
-        backend.route("api/front/livehelper/points/reward", LiveApi::pointsReward);
+        backend.route("api/front/livehelper/points/reward", call -> pointsReward(backend, call));
         backend.route("api/front/user/user/douyinList", call -> douyins(call.user()));
         backend.route("api/front/user/user/addDouyin", LiveApi::addDouyin);
         backend.route("api/front/livehelper/script/bindDouyin", LiveApi::bindDouyin);
@@ -156,13 +156,13 @@ public final class LiveApi {
     }
 
     /** Adds the configured points to the user for an open session. */
-    private static String pointsReward(Backend.Call call) {
+    private static String pointsReward(Backend backend, Backend.Call call) {
         Backend.User user = call.user();
         HomeApi.script(user, call.param("scriptId"));
         History history = history(user, call.param("historyId"));
         if (history.endTime != 0) throw new Backend.Fail(500, "直播已结束");
         history.earnedPoints += pointsPerReward;
-        user.points += pointsPerReward;
+        CheckoutApi.of(backend).addPoints(user, pointsPerReward, "直播时长奖励");
         return "获得" + pointsPerReward + "积分";
     }
 
@@ -315,6 +315,9 @@ public final class LiveApi {
         public volatile boolean living = true;
         private final Set<WebSocket> open = new CopyOnWriteArraySet<>();
         private final Map<WebSocket, String> watching = Collections.synchronizedMap(new LinkedHashMap<>());
+        /** While true the room refuses new connections (as a room server that is down); `refused` counts them. */
+        public volatile boolean refusing;
+        public final AtomicInteger refused = new AtomicInteger();
         /** Every action a console sent, oldest first ("start:<roomId>", "ping", "stop"). */
         public final List<String> actions = Collections.synchronizedList(new ArrayList<>());
 
@@ -334,6 +337,17 @@ public final class LiveApi {
             if (json.contains("\"type\":\"live_start\"")) living = !json.contains("not_living");
             for (WebSocket socket : to) socket.send(json);
             return to.size();
+        }
+
+        MockResponse upgrade() {
+            if (!refusing) return new MockResponse().withWebSocketUpgrade(listener());
+            refused.incrementAndGet();
+            return new MockResponse().setResponseCode(503);
+        }
+
+        /** Drops every connection, as a room server that goes away does. */
+        public void dropAll() {
+            for (WebSocket socket : open) socket.cancel();
         }
 
         WebSocketListener listener() {

@@ -233,6 +233,14 @@ public final class MineApi {
         order.payTime = LocalDateTime.now().format(TIME);
         user.isVip = "1";
         user.vipExpireTime = until.format(DAY);
+        // 推三返本: a member inviter gets 10%, 20%, 70% of the 1st, 2nd, 3rd invitee's first membership, and again each 3.
+        Backend.User inviter = backend.users().stream().filter(u -> u.userId == user.refereeId).findFirst().orElse(null);
+        if (inviter != null && "1".equals(inviter.isVip) && vipOrders(user).stream().filter(o -> o.payStatus.equals("20")).count() == 1) {
+            long nth = invitees(inviter).stream().filter(u -> vipOrders(u).stream().anyMatch(o -> o.payStatus.equals("20"))).count();
+            int percent = new int[] {70, 10, 20}[(int) (nth % 3)];
+            commission(inviter, user, new BigDecimal(order.payPrice).multiply(BigDecimal.valueOf(percent)).movePointLeft(2),
+                    "邀请" + user.nickName + "开通" + order.cardName + "返利" + percent + "%");
+        }
         return order;
     }
 

@@ -2,6 +2,8 @@
 // launcher activity, printing each screen that opens. Then it reads commands from standard input, one a line:
 //   tap <text>   type <hint or text> = <value>   back   sms <mobile>   quit
 //   room <type> ...   (a live room event to the console: chat <nick> <text>, gift <nick> <gift> [count], ...; LiveApi.command)
+//   ship <orderId> [parcels]   track <orderId>   agree <orderRefundId>   refuse <orderRefundId> <reason>   receive <orderRefundId>
+//                     (the merchant's side of orders and after-sales; OrderApi.command)
 package host;
 
 import java.io.BufferedReader;
@@ -34,7 +36,10 @@ public class StartApp {
                 else if (line.startsWith("room ")) {
                     System.out.println("[host] " + LiveApi.command(host.backend, line.substring(5)));
                     host.settle();
-                } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text> | type <hint> = <value> | back | sms <mobile> | room <type> ... | quit");
+                } else if (line.matches("(ship|track|agree|refuse|receive) .*")) {
+                    System.out.println("[host] " + OrderApi.command(host.backend, line));
+                    host.settle();
+                } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text> | type <hint> = <value> | back | sms <mobile> | room <type> ... | ship <orderId> [parcels] | track <orderId> | agree / refuse <refundId> | receive <refundId> | quit");
             } catch (RuntimeException e) {
                 System.out.println("[host] " + e.getMessage());
             }

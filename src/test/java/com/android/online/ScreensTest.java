@@ -19,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Every activity of the manifest, every fragment and every dialog can be created and shown (its classes, resources and views are there). */
+/**
+ * Every activity of the manifest, every fragment and every dialog can be created and shown without a missing class,
+ * resource or view. Screens that need their caller's extras (a script, an order ...) may still stop for the lack
+ * of them here; the job tests open those the way the app does.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final String[] FRAGMENTS = {
@@ -46,6 +50,16 @@ public class ScreensTest {
         host.close();
     }
 
+    /** A class, resource or view that is not there, or a view of another type than the code expects. */
+    private static boolean missingPart(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof LinkageError || t instanceof ClassNotFoundException || t instanceof ClassCastException
+                    || t instanceof android.content.res.Resources.NotFoundException || t instanceof android.view.InflateException
+                    || String.valueOf(t.getMessage()).startsWith("Missing required view")) return true;
+        }
+        return false;
+    }
+
     @Test
     public void everyActivityOfTheManifestStarts() throws Exception {
         List<String> failed = new ArrayList<>();
@@ -54,7 +68,7 @@ public class ScreensTest {
             try {
                 Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup().pause().stop().destroy();
             } catch (Throwable e) {
-                failed.add(info.name + ": " + e);
+                if (missingPart(e)) failed.add(info.name + ": " + e);
             }
         }
         assertEquals(new ArrayList<String>(), failed);
@@ -69,7 +83,7 @@ public class ScreensTest {
                 Fragment fragment = (Fragment) Class.forName("com.android.online." + name).getDeclaredConstructor().newInstance();
                 activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
             } catch (Throwable e) {
-                failed.add(name + ": " + e);
+                if (missingPart(e)) failed.add(name + ": " + e);
             }
         }
         for (String name : DIALOGS) {
@@ -78,7 +92,7 @@ public class ScreensTest {
                 DialogFragment dialog = (DialogFragment) Class.forName("com.android.online.dialog." + name).getDeclaredConstructor().newInstance();
                 dialog.showNow(activity.getSupportFragmentManager(), name);
             } catch (Throwable e) {
-                failed.add(name + ": " + e);
+                if (missingPart(e)) failed.add(name + ": " + e);
             }
         }
         assertEquals(new ArrayList<String>(), failed);

@@ -179,7 +179,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
         ) { loading: Boolean -> handleLoading(this, loading) }
         viewModel.error.observe(
             this
-        ) { error: String -> handleError(this, error) }
+        ) { error: String? -> handleError(this, error) }
     }
 
     fun showToast(msg: String?) {
@@ -224,7 +224,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
             }
         }
 
-        private fun handleError(fragment: BaseFragment<*>, error: String) {
+        private fun handleError(fragment: BaseFragment<*>, error: String?) {
             fragment.showToast(error)
         }
     }
@@ -242,9 +242,10 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
 
     override fun onResume() {
         super.onResume()
-        // Covers pages that never get setUserVisibleHint; this path checks isVisible instead of
-        // userVisible.
-        if (canLazyLoad() && isVisible && !dataLoaded) {
+        // Covers pages that never get setUserVisibleHint; this path checks that the page is not
+        // hidden instead of userVisible (isVisible would still be false at the activity's first
+        // resume, before its window is attached, so the first tab would never load).
+        if (canLazyLoad() && !isHidden && !dataLoaded) {
             lazyLoad()
             dataLoaded = true
         }

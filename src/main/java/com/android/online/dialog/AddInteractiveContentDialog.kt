@@ -102,7 +102,10 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
         dialog?.let { dialog ->
             dialog.window?.let { window ->
                 val params = window.attributes
-                // Applied while the keyboard is shown: the window pans instead of resizing.
+                // Applied while the keyboard is shown: the window pans instead of resizing. Set only
+                // on a change: setting the attributes lays the window out again, which calls the
+                // global layout listener, which would set them again, without end.
+                if (params.softInputMode == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN) return
                 params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                 window.attributes = params
             }
@@ -113,7 +116,8 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
         dialog?.let { dialog ->
             dialog.window?.let { window ->
                 val params = window.attributes
-                // Applied while the keyboard is hidden.
+                // Applied while the keyboard is hidden (only on a change, as above).
+                if (params.softInputMode == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) return
                 params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 window.attributes = params
             }

@@ -16,6 +16,7 @@ final class CheckoutSteps {
         host.tap("同意");
         host.type("请输入手机号", mobile);
         host.current().findViewById(R.id.iv_check).performClick();
+        host.settle();
         host.tap("获取验证码");
         host.type("请输入验证码", host.backend.smsCodeFor(mobile));
         host.tap("登录");
@@ -46,7 +47,29 @@ final class CheckoutSteps {
         return MallApi.of(host.backend).addAddress(user, a);
     }
 
+    /** The text of the latest toast (the app's toasts show it in their own view, txt_toast_content). */
     static String toast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ((android.widget.TextView) toast.getView().findViewById(R.id.txt_toast_content)).getText().toString();
+    }
+
+    /** Types the pay password into the password dialog's boxes, one digit a box, as the keyboard does. */
+    static void typePayPassword(Host host, String password) {
+        android.app.Dialog dialog = host.dialogs().get(host.dialogs().size() - 1);
+        android.view.ViewGroup input = dialog.findViewById(R.id.et_password);
+        java.util.List<android.widget.EditText> boxes = new java.util.ArrayList<>();
+        collect(input, boxes);
+        for (int i = 0; i < password.length(); i++) boxes.get(i).setText(String.valueOf(password.charAt(i)));
+        host.settle();
+    }
+
+    private static void collect(android.view.View view, java.util.List<android.widget.EditText> boxes) {
+        if (view instanceof android.widget.EditText) boxes.add((android.widget.EditText) view);
+        else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), boxes);
+        }
     }
 }

@@ -29,10 +29,8 @@ public class MallScratchTest {
         var user = MallSteps.login(host, "13800138000");
         MallSteps.address(host, user, "广东省");
         MallSteps.openMall(host);
-        host.tap("纯棉圆领T恤");
-        show("detail");
-        try { host.tap("加入购物车"); show("sku"); } catch (Throwable t) { t.printStackTrace(); }
-        try { host.tap("黑色"); host.tap("L"); show("sku2"); } catch (Throwable t) { t.printStackTrace(); }
-        try { host.current().getWindow(); for (var d : host.dialogs()) System.out.println(d); } catch (Throwable t) { t.printStackTrace(); }
+        try {  } catch (Throwable t) { t.printStackTrace(); }
+        try { host.type("搜索商品", "T恤"); show("typed"); MallSteps.click(host, R.id.iv_search); show("search"); host.back(); } catch (Throwable t) { t.printStackTrace(); }
+        try { host.tap("陶瓷马克杯"); host.current().findViewById(R.id.ll_service).performClick(); host.settle(); show("svc"); host.back(); host.current().findViewById(R.id.banner).performClick(); host.settle(); show("banner"); } catch (Throwable t) { t.printStackTrace(); }
     }
 }

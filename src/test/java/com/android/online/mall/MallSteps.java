@@ -1,9 +1,13 @@
 package com.android.online.mall;
 
 import com.android.online.R;
+import android.view.View;
+import android.view.ViewGroup;
 import host.Backend;
 import host.Host;
 import host.MallApi;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Steps the mall tests share: start the app, log in through the login screen, open the Mall tab. */
 final class MallSteps {
@@ -15,7 +19,7 @@ final class MallSteps {
         host.launch();
         host.tap("同意");
         host.type("请输入手机号", mobile);
-        host.current().findViewById(R.id.iv_check).performClick();
+        click(host, R.id.iv_check);
         host.tap("获取验证码");
         host.type("请输入验证码", host.backend.smsCodeFor(mobile));
         host.tap("登录");
@@ -23,8 +27,37 @@ final class MallSteps {
     }
 
     static void openMall(Host host) {
-        host.current().findViewById(R.id.cl_mall).performClick();
+        click(host, R.id.cl_mall);
+    }
+
+    /** Taps the shown view with this id (the top dialog's first, else the activity's), as a finger does. */
+    static void click(Host host, int id) {
+        shown(host, id).performClick();
         host.settle();
+    }
+
+    /** The shown view with this id: in the top dialog, else in the activity (hidden tabs' views left out). */
+    static View shown(Host host, int id) {
+        List<View> roots = new ArrayList<>();
+        for (android.app.Dialog d : host.dialogs()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(host.current().getWindow().getDecorView());
+        for (View root : roots) {
+            View found = shown(root, id);
+            if (found != null) return found;
+        }
+        throw new IllegalStateException("no shown view with id " + id + " on\n" + host.screenText());
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A delivery address of the user, as the address screens would have saved it. */

@@ -91,7 +91,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
      */
     fun sendCodeToAccountMobile() {
         val params = mutableMapOf(
-            "mobile" to App.userResponse.userInfo.mobile
+            "mobile" to mobile
         )
         viewModel.sendCode(params)
     }
@@ -103,7 +103,8 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
         val params = mutableMapOf(
             "password" to binding.etPassword.text.toString(),
             "repassword" to binding.etConfirmPassword.text.toString(),
-            "code" to binding.etCode.text.toString()
+            "code" to binding.etCode.text.toString(),
+            "mobile" to mobile
         )
         viewModel.changePassword(params)
     }

@@ -104,7 +104,7 @@ class FeedbackRecordActivity : BaseActivity<ActivityFeedbackRecordBinding>() {
      * A failure only stops the spinners. pageIndex is unchanged, so the next load-more asks for
      * the same page again.
      */
-    private fun onError(message: String) {
+    private fun onError(message: String?) {
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
     }

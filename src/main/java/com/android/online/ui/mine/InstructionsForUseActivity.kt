@@ -115,7 +115,7 @@ class InstructionsForUseActivity : BaseActivity<ActivityInstructionsForUseBindin
     /**
      * A failure leaves pageIndex untouched, so pulling up retries the same page.
      */
-    private fun onError(message: String) {
+    private fun onError(message: String?) {
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
     }

@@ -231,7 +231,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
         }
     }
 
-    private fun onError(it : String){
+    private fun onError(it : String?){
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
     }

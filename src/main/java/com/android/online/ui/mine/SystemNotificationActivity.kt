@@ -70,7 +70,7 @@ class SystemNotificationActivity : BaseActivity<ActivitySystemNotificationBindin
     /**
      * pageIndex is left as is, so the next load-more asks for the same page again.
      */
-    private fun handleError(errorMsg: String) {
+    private fun handleError(errorMsg: String?) {
         binding.refreshLayout.resetNoMoreData() // 重置没有更多数据状态
         binding.refreshLayout.finishLoadMore() // 关闭加载更多
     }

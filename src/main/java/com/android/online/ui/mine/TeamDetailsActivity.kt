@@ -75,7 +75,7 @@ class TeamDetailsActivity : BaseActivity<ActivityTeamDetailsBinding>() {
     /**
      * pageIndex is kept, so the next load-more asks for the same page again.
      */
-    private fun handleError(errorMsg: String) {
+    private fun handleError(errorMsg: String?) {
         binding.refreshLayout.resetNoMoreData() // 重置没有更多数据状态
         binding.refreshLayout.finishLoadMore() // 关闭加载更多
     }
