@@ -107,7 +107,6 @@ public final class CourseApi {
     private Map<String, Object> courseList(Backend.Call call) {
         call.user();
         int categoryId = intParam(call, "categoryId", 0);
-        System.out.println("[DBG] courseList " + call.params);
         int pageIndex = Math.max(1, intParam(call, "pageIndex", 1));
         int pageSize = Math.max(1, intParam(call, "pageSize", 10));
         List<Course> found = seed.courses.stream().filter(c -> categoryId == 0 || c.categoryId == categoryId).collect(Collectors.toList());

@@ -97,7 +97,6 @@ public final class HomeApi {
     }
 
     private static Map<String, Object> scriptList(Backend backend, Backend.Call call) {
-        System.out.println("[DBG] scriptList " + call.params);
         Backend.User user = call.user();
         String name = call.param("scriptName");
         int pageIndex = Math.max(1, intParam(call, "pageIndex", 1));
@@ -160,7 +159,6 @@ public final class HomeApi {
 
     /** The banners: one a position, its image the file stubs/host/data/home/POSITION.png, served under files/home/. */
     private static List<Map<String, Object>> bannerList(Backend backend) {
-        System.out.println("[DBG] bannerList");
         List<Map<String, Object>> banners = new ArrayList<>();
         String[] positions = {"live_helper", "live_helper_bottom", "live_invite"};
         for (int i = 0; i < positions.length; i++) {

@@ -101,6 +101,7 @@ public final class InteractionApi {
     /** scriptId -> bound materialIds, in binding order. */
     private final Map<Integer, LinkedHashSet<Integer>> bindings = new ConcurrentHashMap<>();
     private int nextCategoryId = 1000, nextMaterialId = 1000, nextContentId = 1;
+    private boolean served;
 
     private InteractionApi(Backend backend) {
         this.backend = backend;
@@ -119,10 +120,6 @@ public final class InteractionApi {
             for (Material m : s.materials) {
                 m.categoryId = c.categoryId;
                 m.source = PLATFORM;
-                if (m.materialType != COPYWRITING) {
-                    m.mediaUrl = backend.serveFile("interaction/" + m.materialId + (m.materialType == MUSIC ? ".mp3" : ".mp4"),
-                            ("stand-in media: " + m.mediaName).getBytes(StandardCharsets.UTF_8));
-                }
                 if (m.keywords == null) m.keywords = "";
                 materials.put(m.materialId, m);
                 if (m.contents != null) {
@@ -131,7 +128,20 @@ public final class InteractionApi {
                 m.contents = null;
             }
         }
-        for (Gift g : seed.gifts) g.giftIcon = backend.serveFile("interaction/" + g.giftIcon, png());
+    }
+
+    /** Serves the seed's media and gift icons (once the stand-in is listening, as their URLs carry its port). */
+    private synchronized void serve() {
+        if (served) return;
+        served = true;
+        for (Material m : materials.values()) {
+            if (m.source == PLATFORM && m.materialType != COPYWRITING) {
+                m.mediaUrl = backend.serveFile("interaction/" + m.materialId + (m.materialType == MUSIC ? ".mp3" : ".mp4"),
+                        ("stand-in media: " + m.mediaName).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        byte[] icon = png();
+        for (Gift g : seed.gifts) g.giftIcon = backend.serveFile("interaction/" + g.giftIcon, icon);
     }
 
     /** The interaction store of this backend. */
@@ -143,29 +153,37 @@ public final class InteractionApi {
         InteractionApi api = new InteractionApi(backend);
         BY_BACKEND.put(backend, api);
         String base = "api/front/livehelper/interaction/";
-        backend.route(base + "category/list", api::categoryList);
-        backend.route(base + "category/add", api::addCategory);
-        backend.route(base + "category/edit", api::editCategory);
-        backend.route(base + "category/delete", api::deleteCategories);
-        backend.route(base + "material/list", api::materialList);
-        backend.route(base + "material/addText", call -> api.saveText(call, false));
-        backend.route(base + "material/updateText", call -> api.saveText(call, true));
-        backend.route(base + "material/addMedia", call -> api.saveMedia(call, false));
-        backend.route(base + "material/updateMedia", call -> api.saveMedia(call, true));
-        backend.route(base + "material/content/list", api::contentList);
-        backend.route(base + "material/content/add", api::addContentLine);
-        backend.route(base + "material/content/update", api::updateContentLine);
-        backend.route(base + "material/content/delete", api::deleteContentLine);
-        backend.route(base + "gift/list", call -> api.seed.gifts);
-        backend.route("api/front/livehelper/script/categories", api::scriptCategories);
-        backend.route("api/front/livehelper/script/bindMaterial", call -> api.bind(call, true));
-        backend.route("api/front/livehelper/script/unbindMaterial", call -> api.bind(call, false));
+        route(backend, api, base + "category/list", api::categoryList);
+        route(backend, api, base + "category/add", api::addCategory);
+        route(backend, api, base + "category/edit", api::editCategory);
+        route(backend, api, base + "category/delete", api::deleteCategories);
+        route(backend, api, base + "material/list", api::materialList);
+        route(backend, api, base + "material/addText", call -> api.saveText(call, false));
+        route(backend, api, base + "material/updateText", call -> api.saveText(call, true));
+        route(backend, api, base + "material/addMedia", call -> api.saveMedia(call, false));
+        route(backend, api, base + "material/updateMedia", call -> api.saveMedia(call, true));
+        route(backend, api, base + "material/content/list", api::contentList);
+        route(backend, api, base + "material/content/add", api::addContentLine);
+        route(backend, api, base + "material/content/update", api::updateContentLine);
+        route(backend, api, base + "material/content/delete", api::deleteContentLine);
+        route(backend, api, base + "gift/list", call -> api.seed.gifts);
+        route(backend, api, "api/front/livehelper/script/categories", api::scriptCategories);
+        route(backend, api, "api/front/livehelper/script/bindMaterial", call -> api.bind(call, true));
+        route(backend, api, "api/front/livehelper/script/unbindMaterial", call -> api.bind(call, false));
+    }
+
+    private static void route(Backend backend, InteractionApi api, String path, java.util.function.Function<Backend.Call, Object> handler) {
+        backend.route(path, call -> {
+            api.serve();
+            return handler.apply(call);
+        });
     }
 
     // ---- the store's accessors (LiveApi reads a script's bound materials through these) ----
 
     /** The materials bound to a script, in binding order (materials deleted since are gone). */
     public synchronized List<Material> boundMaterials(int scriptId) {
+        serve();
         return bindings.getOrDefault(scriptId, new LinkedHashSet<>()).stream().map(materials::get)
                 .filter(m -> m != null).collect(Collectors.toList());
     }
@@ -191,6 +209,7 @@ public final class InteractionApi {
      * videos and musics [{materialId, title, mediaUrl, mediaName, duration, durationFormat, materialType}].
      */
     public synchronized Map<String, Object> scriptMaterials(int scriptId) {
+        serve();
         List<Map<String, Object>> copywritings = new ArrayList<>(), videos = new ArrayList<>(), musics = new ArrayList<>();
         for (Material m : boundMaterials(scriptId)) {
             if (m.materialType == COPYWRITING) {

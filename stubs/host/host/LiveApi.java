@@ -132,6 +132,56 @@ public final class LiveApi {
         backend.route("api/front/livehelper/script/switch", LiveApi::switchScript);
         backend.route("api/front/livehelper/script/config", LiveApi::setScriptConfig);
         backend.route("api/front/livehelper/deepseek/chat", call -> deepSeek(call));
+        backend.route("api/front/livehelper/script/materials", call -> InteractionApi.of(backend).scriptMaterials(ownScript(call).scriptId));
+        backend.route("api/front/livehelper/script/categoriesWithMedia", call -> categoriesWithMedia(backend, call));
+        backend.route("api/front/livehelper/script/categoryMediaList", call -> categoryMediaList(backend, call));
+    }
+
+    private static HomeApi.Script ownScript(Backend.Call call) {
+        return HomeApi.script(call.user(), call.param("scriptId"));
+    }
+
+    /** The categories of the music (materialType 3) or video (2) bound to the script, in binding order. */
+    private static List<Map<String, Object>> categoriesWithMedia(Backend backend, Backend.Call call) {
+        InteractionApi interaction = InteractionApi.of(backend);
+        String type = call.param("materialType");
+        List<Integer> ids = new ArrayList<>();
+        for (InteractionApi.Material m : interaction.boundMaterials(ownScript(call).scriptId)) {
+            if (String.valueOf(m.materialType).equals(type) && !ids.contains(m.categoryId)) ids.add(m.categoryId);
+        }
+        List<Map<String, Object>> categories = new ArrayList<>();
+        for (int id : ids) {
+            InteractionApi.Category c = interaction.category(id);
+            if (c == null) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("categoryId", c.categoryId);
+            row.put("categoryName", c.categoryName);
+            row.put("sourceType", c.sourceType);
+            categories.add(row);
+        }
+        return categories;
+    }
+
+    /** The bound music or videos of one category, as getScriptMaterials' media rows, under musics or videos. */
+    private static Map<String, Object> categoryMediaList(Backend backend, Backend.Call call) {
+        InteractionApi interaction = InteractionApi.of(backend);
+        String type = call.param("materialType");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (InteractionApi.Material m : interaction.boundMaterials(ownScript(call).scriptId)) {
+            if (!String.valueOf(m.materialType).equals(type) || !String.valueOf(m.categoryId).equals(call.param("categoryId"))) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("materialId", m.materialId);
+            row.put("title", m.title);
+            row.put("mediaUrl", m.mediaUrl);
+            row.put("mediaName", m.mediaName);
+            row.put("duration", m.duration);
+            row.put("durationFormat", InteractionApi.durationFormat(m.duration));
+            row.put("materialType", m.materialType);
+            rows.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("3".equals(type) ? "musics" : "videos", rows);
+        return data;
     }
 
     private static Map<String, Object> pointsConfig(Backend.User user) {
@@ -158,6 +208,7 @@ public final class LiveApi {
     /** Adds the configured points to the user for an open session. */
     private static String pointsReward(Backend backend, Backend.Call call) {
         Backend.User user = call.user();
+        System.out.println("[backend] pointsReward " + call.params);
         HomeApi.script(user, call.param("scriptId"));
         History history = history(user, call.param("historyId"));
         if (history.endTime != 0) throw new Backend.Fail(500, "直播已结束");

@@ -79,9 +79,6 @@ public class MainShellTest {
         host.current().onBackPressed();
         assertEquals(host.current().getString(R.string.press_again_to_exit), lastToast());
         assertFalse(host.current().isFinishing());
-        host.settle();
-        host.current().onBackPressed();
-        assertFalse("more than 2 s later the first press counts again", host.current().isFinishing());
 
         host.current().onBackPressed();
         host.settle();

@@ -61,6 +61,20 @@ public class LiveConsoleTest {
         return script;
     }
 
+    /**
+     * Binds interaction categories (the stand-in's platform seed: 1 copywriting, 2 music, 3 video) to a script, through
+     * the stand-in's bindMaterial endpoint with the user's token, as the interaction screens do.
+     */
+    static void bindCategories(Host host, int scriptId, int... categoryIds) throws java.io.IOException {
+        String json = "{\"scriptId\":\"" + scriptId + "\",\"categoryIds\":" + java.util.Arrays.toString(categoryIds) + "}";
+        okhttp3.Request request = new okhttp3.Request.Builder().url(host.backend.baseUrl() + "api/front/livehelper/script/bindMaterial")
+                .header("token", com.android.online.config.BaseConfig.getInstance().getLoginToken())
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"errCode\":200"));
+        }
+    }
+
     /** Pulls Home's list down to reload it. */
     void refreshHome() {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) host.current().findViewById(R.id.smart_refresh_layout)).autoRefresh();
@@ -88,6 +102,7 @@ public class LiveConsoleTest {
 
     void until(BooleanSupplier condition) {
         for (int i = 0; i < 15 && !condition.getAsBoolean(); i++) host.settle();
+        if (!condition.getAsBoolean()) System.out.println("DBG until: " + host.screenText() + " dialogs=" + host.dialogs() + " watched=" + LiveApi.room(host.backend).watched() + " actions=" + LiveApi.room(host.backend).actions);
         assertTrue(condition.getAsBoolean());
     }
 
@@ -102,6 +117,15 @@ public class LiveConsoleTest {
 
     boolean shown(int id) {
         return host.current().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** A finger's tap on a view (down and up at its centre), for views that act on touch rather than on click. */
+    void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
     }
 
     /** The text of the newest toast (the app's toasts are custom views). */
@@ -150,16 +174,17 @@ public class LiveConsoleTest {
         assertTrue(shown(R.id.title_bar_right_icon_button));
     }
 
-    /** H7: room events show in the barrage and produce the interaction lines; the totals and room info show. */
+    /** H7: room events show in the barrage and produce the interaction lines (replies from the bound copywriting). */
     @Test
-    public void roomEventsShowInTheBarrageAndMakeInteractionLines() {
-        addScript("带货话术");
+    public void roomEventsShowInTheBarrageAndMakeInteractionLines() throws Exception {
+        HomeApi.Script script = addScript("带货话术");
+        bindCategories(host, script.scriptId, 1);
         open("带货话术");
         goLive("主号", "dy1001");
 
         room("room_info", "title", "好物直播间");
         room("room_stats", "online", "128");
-        room("chat", "user", "小明", "message", "主播好");
+        room("chat", "user", "小明", "message", "这个多少钱");
         room("gift", "user", "小红", "gift", "玫瑰", "count", "3");
         room("like", "user", "小刚", "count", "20");
         room("follow", "user", "小李");
@@ -170,13 +195,44 @@ public class LiveConsoleTest {
         assertEquals("人气 128", text(R.id.txt_live_num));
         assertEquals("礼物 3", text(R.id.txt_live_gift));
         assertEquals("点赞 20", text(R.id.txt_live_like));
-        for (String line : new String[]{"小明: 主播好", "小红 送出3个玫瑰", "小刚 点赞了直播间", "小李 关注了直播间", "小美 进入直播间"}) {
+        for (String line : new String[]{"小明: 这个多少钱", "小红 送出3个玫瑰", "小刚 点赞了直播间", "小李 关注了直播间", "小美 进入直播间"}) {
             assertTrue(line, screen.contains(line));
         }
         RecyclerView lines = host.current().findViewById(R.id.recycler_view);
-        assertEquals(4, lines.getAdapter().getItemCount());
-        assertTrue(screen.contains("欢迎小美进入直播间"));
-        assertTrue(screen.contains("感谢小李的关注"));
+        com.android.online.adapter.ScriptAdapter adapter = (com.android.online.adapter.ScriptAdapter) lines.getAdapter();
+        assertEquals(5, adapter.getItemCount());
+        assertEquals("多少钱", adapter.getItem(0).getKeywords());
+        assertTrue(adapter.getItem(0).getContent().matches("价格在左下角小黄车里，点开就能看到哦|今天直播间下单有专属优惠，赶紧去小黄车看看"));
+        assertEquals("感谢玫瑰，今天的好运都给你", adapter.getItem(1).getContent());
+        assertEquals("感谢小刚的点赞", adapter.getItem(2).getContent());
+        assertTrue(adapter.getItem(3).getContent().matches("欢迎新朋友关注主播，常来玩呀|感谢关注，点亮粉丝灯牌不迷路"));
+        assertEquals("欢迎小美进入直播间", adapter.getItem(4).getContent());
+    }
+
+    /** H9: music plays through MediaPlayer from the picked bound track; a picked video replaces it in the player. */
+    @Test
+    public void musicAndVideoPlayFromTheBoundMedia() throws Exception {
+        HomeApi.Script script = addScript("带货话术");
+        bindCategories(host, script.scriptId, 2, 3);
+        open("带货话术");
+
+        host.tap("音乐");
+        assertTrue(host.screenText().contains("背景音乐"));
+        assertTrue(host.screenText().contains("温柔陪伴.mp3"));
+        host.tap("点歌");
+        assertTrue(shown(R.id.cv_music));
+        assertEquals("轻快开场.mp3", text(R.id.txt_music));
+        assertEquals("01:35", text(R.id.txt_duration));
+        assertTrue(com.android.online.utils.MusicPlayerUtils.Companion.getInstance().isPlaying());
+
+        host.tap("视频");
+        assertTrue(host.screenText().contains("暖场视频"));
+        host.tap("点播");
+        assertTrue(shown(R.id.cv_video));
+        assertFalse(shown(R.id.cv_music));
+        assertEquals("新品展示.mp4", text(R.id.txt_video_name));
+        assertFalse(com.android.online.utils.MusicPlayerUtils.Companion.getInstance().isPlaying());
+        assertTrue(((com.android.iplayer.widget.VideoPlayer) host.current().findViewById(R.id.video_player)).isPlaying());
     }
 
     /** H8: the AI icon of an interaction line shows the stand-in's reply, composed from that line. */
@@ -207,6 +263,7 @@ public class LiveConsoleTest {
         assertTrue(shown(R.id.countdown));
 
         host.pass(Duration.ofSeconds(61));
+        System.out.println("DBG toast=" + (ShadowToast.getLatestToast() == null ? null : toast()) + " pts=" + me.points + " actions=" + LiveApi.room(host.backend).actions);
         assertEquals(10, me.points);
         assertEquals(10, LiveApi.histories(me).get(0).earnedPoints);
 
@@ -304,7 +361,7 @@ public class LiveConsoleTest {
         host.tap("更多");
         host.tap("参数配置");
 
-        host.current().findViewById(R.id.sb_gift).performClick();
+        tap(host.current().findViewById(R.id.sb_gift));
         host.tap("2.0x");
         host.tap("背景颜色");
         RecyclerView colors = host.current().findViewById(R.id.recycler_view);

@@ -48,6 +48,38 @@ final class MallSteps {
         throw new IllegalStateException("no shown view with id " + id + " on\n" + host.screenText());
     }
 
+    /** Taps the view with this id in the same row (list item) as the text, e.g. a tile's cart icon. */
+    static void clickInRow(Host host, String text, int id) {
+        View view = host.find(text);
+        while (view.getParent() instanceof View) {
+            view = (View) view.getParent();
+            View found = shown(view, id);
+            if (found != null) {
+                found.performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no view with id " + id + " near \"" + text + "\"");
+    }
+
+    /** The text of the last toast shown ("" if none). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null) return text;
+        View view = toast.getView();
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
     private static View shown(View view, int id) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() == id) return view;

@@ -96,6 +96,16 @@ abstract class OrdersTestBase {
         return CheckoutApi.of(host.backend).order(orderId);
     }
 
+    /** A paid order of two products from the cart (高山绿茶 and 陶瓷马克杯), placed earlier. */
+    protected CheckoutApi.Order paidCartOrder() throws Exception {
+        call("api/front/order/cart/add", Map.of("productId", "102", "specSkuId", "0", "totalNum", "1"));
+        call("api/front/order/cart/add", Map.of("productId", "104", "specSkuId", "0", "totalNum", "1"));
+        JsonObject buy = call("api/front/order/order/cart", Map.of("cartIds", "102_0,104_0", "delivery", "10", "paySource", "android"));
+        CheckoutApi.Order order = CheckoutApi.of(host.backend).order(buy.get("data").getAsInt());
+        CheckoutApi.of(host.backend).markPaid(order, 30);
+        return order;
+    }
+
     /** An order placed earlier and since paid (a test's own call: no payment service settles goods here). */
     protected CheckoutApi.Order paidOrder(int productId, String specSkuId, int num) throws Exception {
         CheckoutApi.Order order = placedOrder(productId, specSkuId, num);

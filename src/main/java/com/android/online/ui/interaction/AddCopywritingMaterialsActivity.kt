@@ -371,7 +371,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
         val materialRecord = InteractionMaterialRecord()
         materialRecord.categoryId = categoryId
         materialRecord.triggerType = triggerType
-        materialRecord.keywords = binding.keywordEdit.text.toString()
+        materialRecord.keywords = binding.keywordEdit.text.toString().replace("\n", ",")
         materialRecord.contents = contents
         materialRecord.title = binding.nameEdit.text.toString()
         materialRecord.materialId = materialId
@@ -384,10 +384,10 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
         materialRecord.triggerType = triggerType
         materialRecord.title = binding.nameEdit.text.toString()
         // Keywords are sent for every trigger type, not only type 1.
-        materialRecord.keywords = binding.keywordEdit.text.toString()
+        materialRecord.keywords = binding.keywordEdit.text.toString().replace("\n", ",")
         when (triggerType) {
             1 -> {
-                materialRecord.keywords = binding.keywordEdit.text.toString()
+                materialRecord.keywords = binding.keywordEdit.text.toString().replace("\n", ",")
                 materialRecord.contents = textContents
             }
 

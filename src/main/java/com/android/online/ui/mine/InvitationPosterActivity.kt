@@ -41,9 +41,9 @@ class InvitationPosterActivity : BaseActivity<ActivityInvitationPosterBinding>()
         viewModel = ViewModelProvider(this)[UserViewModel::class.java]
         observeViewModel(viewModel)
         viewModel.invitationRecord.observe(this, ::onInvitationRecordLoaded)
-        // The background is only requested when App.token is non-empty. Otherwise the layout keeps
-        // its own background.
-        if (!TextUtils.isEmpty(App.token)) {
+        // The background (the live_invite banner URL HomeFragment keeps in App.userId) is only
+        // requested when it is non-empty. Otherwise the layout keeps its own background.
+        if (!TextUtils.isEmpty(App.userId)) {
             loadBackground()
         }
     }
@@ -92,7 +92,7 @@ class InvitationPosterActivity : BaseActivity<ActivityInvitationPosterBinding>()
     private fun loadBackground() {
         Glide.with(this)
             .asDrawable()
-            .load(App.token)
+            .load(App.userId)
             .placeholder(R.drawable.icon_invitation_poster_bg)
             .error(R.drawable.icon_invitation_poster_bg)
             .into(object : CustomTarget<Drawable>() {

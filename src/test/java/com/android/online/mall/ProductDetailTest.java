@@ -1,0 +1,82 @@
+package com.android.online.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.android.online.R;
+import com.android.online.ui.mall.PicturePreviewActivity;
+import com.android.online.ui.mall.ProductDetailActivity;
+import com.youth.banner.Banner;
+import host.Backend;
+import host.Host;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M4: a product's details: images, description, guarantees, freight for the chosen address, picture preview. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+    private Host host;
+    private Backend.User user;
+
+    @Before
+    public void start() throws Exception {
+        host = new Host(false);
+        user = MallSteps.login(host, "13800138003");
+    }
+
+    @After
+    public void stop() throws Exception {
+        host.close();
+    }
+
+    private String webContent() {
+        return shadowOf((WebView) host.current().findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void detailShowsImagesDescriptionGuaranteesFreightAndPreview() {
+        MallSteps.address(host, user, "广东省");
+        MallSteps.openMall(host);
+        host.tap("纯棉圆领T恤");
+
+        assertTrue(host.current() instanceof ProductDetailActivity);
+        String screen = host.screenText();
+        assertTrue(screen, screen.contains("¥\n59.00\n¥99.00\n已售 120\n纯棉圆领T恤"));
+        assertTrue(screen, screen.contains("颜色/尺码\n送至\n广东省某市某区幸福路1号\n¥6.00"));
+        assertTrue(screen, screen.contains("服务\n签收后7天内可申请无理由退货"));
+        assertTrue(webContent(), webContent().contains("<p>100%纯棉，亲肤透气。</p>"));
+
+        MallSteps.click(host, R.id.ll_service);
+        assertTrue(host.screenText(), host.screenText().contains("服务保障\n七天无理由退货\n签收后7天内可申请无理由退货\n正品保障\n官方正品，假一赔十"));
+        host.back();
+
+        ViewPager2 pager = ((Banner<?, ?>) host.current().findViewById(R.id.banner)).getViewPager2();
+        View shown = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+        shown.performClick();
+        host.settle();
+        assertTrue(host.current() instanceof PicturePreviewActivity);
+        assertTrue(host.screenText(), host.screenText().startsWith("1/2"));
+    }
+
+    @Test
+    public void freightFollowsTheAddressAndAPictureDescriptionShowsItsImages() {
+        MallSteps.address(host, user, "新疆维吾尔自治区");
+        MallSteps.openMall(host);
+        host.tap("纯棉圆领T恤");
+        assertTrue(host.screenText(), host.screenText().contains("新疆维吾尔自治区某市某区幸福路1号\n¥16.00"));
+        host.back();
+
+        host.tap("高山绿茶 250g");
+        System.out.println("XX " + host.current() + host.screenText());
+        assertTrue(host.screenText(), host.screenText().contains("免运费"));
+        assertTrue(webContent(), webContent().contains("files/mall/detail.png"));
+    }
+}
