@@ -1,10 +1,11 @@
 // The backend stand-in's checkout: order previews and placing orders (from the cart, buy now, group buy, points
 // exchange), the pay step, group-buy activities and their bills, the points mall, the points history and the pay
-// password check. Products, SKUs, the cart and addresses are MallApi's; the group-buy activities, the points
-// products and the points rule come from the seed file stubs/host/data/checkout.json. The orders live in one public
-// store (CheckoutApi.of(backend).orders) that the orders area lists and changes; see /work/loop/backend-notes.md.
-// Billing is not rebuilt: pay answers the order's payment details (an Alipay order string that no Alipay service
-// stands behind) and the order stays unpaid; only a points order is settled, by the points it already took.
+// password check (the points rule, points/config, is LiveApi's). Products, SKUs, the cart and addresses are
+// MallApi's; the group-buy activities and the points products come from the seed file stubs/host/data/checkout.json.
+// The orders live in one public store (CheckoutApi.of(backend).orders) that the orders area lists and changes; see
+// /work/loop/backend-notes.md. Billing is not rebuilt: pay answers the order's payment details (an Alipay order
+// string that no Alipay service stands behind) and the order stays unpaid; only a points order is settled, by the
+// points it already took.
 package host;
 
 import com.google.gson.Gson;
@@ -32,7 +33,6 @@ public final class CheckoutApi {
     public static final class Seed {
         public List<Activity> assembleActivities = new ArrayList<>();
         public List<PointsProduct> pointsProducts = new ArrayList<>();
-        public PointsConfig pointsConfig;
         /** Minutes an unpaid order waits for payment. */
         public int payMinutes = 30;
     }
@@ -43,8 +43,6 @@ public final class CheckoutApi {
     public static final class PointsProduct { public int pointProductId; public int productId; public int sort; public int totalSales; public List<PointsSku> skus = new ArrayList<>(); }
     /** One exchangeable SKU: its points price and its own stock (pointStock), apart from the mall stock. */
     public static final class PointsSku { public int pointProductSkuId; public String specSkuId; public int pointNum; public int pointStock; }
-    /** The points rule: `points` points per `minDuration` minutes of live streaming. */
-    public static final class PointsConfig { public int minDuration; public String points; }
 
     /** One product line of an order. */
     public static final class Line {
@@ -160,7 +158,6 @@ public final class CheckoutApi {
         backend.route("api/front/plus/points/product/index", api::pointsProducts);
         backend.route("api/front/plus/points/product/detail", api::pointsDetail);
         backend.route("api/front/points/log/index", api::pointsLog);
-        backend.route("api/front/livehelper/points/config", call -> api.pointsConfig());
         backend.route("api/front/user/user/verifyPayPassword", api::verifyPayPassword);
     }
 
@@ -904,20 +901,6 @@ public final class CheckoutApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", list);
         data.put("points", user.points);
-        return data;
-    }
-
-    private Map<String, Object> pointsConfig() {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("configType", "live");
-        data.put("configName", "直播积分");
-        data.put("configDesc", "直播满" + seed.pointsConfig.minDuration + "分钟可得" + seed.pointsConfig.points + "积分");
-        data.put("minDuration", seed.pointsConfig.minDuration);
-        data.put("points", seed.pointsConfig.points);
-        data.put("status", 1);
-        data.put("hasConfig", true);
-        data.put("isCheckIn", 0);
-        data.put("liveDuration", 0);
         return data;
     }
 

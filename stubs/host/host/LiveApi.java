@@ -398,7 +398,7 @@ public final class LiveApi {
 
         /** Drops every connection, as a room server that goes away does. */
         public void dropAll() {
-            for (WebSocket socket : open) socket.cancel();
+            for (WebSocket socket : open) socket.close(1001, "going away");
         }
 
         WebSocketListener listener() {

@@ -242,10 +242,10 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
 
     override fun onResume() {
         super.onResume()
-        // Covers pages that never get setUserVisibleHint; this path checks that the page is not
-        // hidden instead of userVisible (isVisible would still be false at the activity's first
-        // resume, before its window is attached, so the first tab would never load).
-        if (canLazyLoad() && !isHidden && !dataLoaded) {
+        // Covers pages that never get setUserVisibleHint; this path checks that the page is shown
+        // (not hidden, and the current page of a pager) instead of isVisible, which is still false
+        // at the activity's first resume, before its window is attached, so the first tab never loaded.
+        if (canLazyLoad() && !isHidden && userVisibleHint && !dataLoaded) {
             lazyLoad()
             dataLoaded = true
         }

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
+import java.io.ByteArrayInputStream;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.android.online.App;
@@ -117,5 +122,29 @@ public class MainShellTest {
         assertTrue(host.screenText().contains("会员服务协议"));
         String page = shadowOf((WebView) host.current().findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("会员权益以会员中心展示为准"));
+    }
+
+    @Test
+    public void theChatPagesImageUploadAsksForPermissionPicksAnImageAndAnswersTheScript() throws Exception {
+        host.tap("我的");
+        host.tap("联系客服");
+        Activity web = host.current();
+        WebView view = web.findViewById(R.id.web_view);
+        shadowOf(web.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.CAMERA);
+
+        Object bridge = shadowOf(view).getJavascriptInterface("AndroidNative");
+        bridge.getClass().getMethod("uploadImage", String.class).invoke(bridge, "onUploaded");
+        host.settle();
+        Intent pick = host.otherApps.get(host.otherApps.size() - 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(web.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("a picture".getBytes()));
+        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        host.settle();
+
+        String answer = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("onUploaded({\"success\":true,\"imageUrl\":\"" + host.backend.baseUrl() + "files/image-"));
     }
 }

@@ -31,11 +31,12 @@ import retrofit2.Response;
 public class RulesTest {
     private Host host;
     private final List<MessageEvent> events = new ArrayList<>();
-    private final LoginRepository repository = new LoginRepository();
+    private LoginRepository repository;
 
     @Before
     public void start() throws Exception {
         host = new Host(false);
+        repository = new LoginRepository();
         EventBus.getDefault().register(this);
     }
 

@@ -12,6 +12,7 @@ import com.android.online.ui.order.OrderConfirmationActivity;
 import host.Backend;
 import host.CheckoutApi;
 import host.Host;
+import host.LiveApi;
 import host.MallApi;
 import java.util.List;
 import org.junit.After;
@@ -197,7 +198,7 @@ public class CheckoutJobsTest {
         assertTrue(host.current() instanceof PointsConsumptionActivity);
         String screen = host.screenText();
         assertTrue(screen, screen.contains("积分兑换 陶瓷马克杯"));
-        assertTrue(screen, screen.contains("积分获取规则：1.50小时 = 10积分"));
+        assertTrue(screen, screen.contains(String.format("积分获取规则：%.2f小时 = %d积分", LiveApi.minDuration / 60.0, LiveApi.pointsPerReward)));
         assertTrue(screen, screen.contains("直播奖励"));
     }
 }

@@ -2,7 +2,6 @@ package com.android.online.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -43,16 +42,9 @@ public class HomeTest {
         host.close();
     }
 
+    /** Logs in from the start, then gives the user these scripts (as earlier sessions made them) and refreshes the list. */
     private Backend.User loginWith(String... scriptNames) {
-        host.launch();
-        host.tap("同意");
-        // The account exists before the first login only when the test seeds scripts for it: log in, seed, reload.
-        host.type("请输入手机号", MOBILE);
-        host.current().findViewById(R.id.iv_check).performClick();
-        host.settle();
-        host.tap("获取验证码");
-        host.type("请输入验证码", host.backend.smsCodeFor(MOBILE));
-        host.tap("登录");
+        host.login(MOBILE);
         Backend.User user = host.backend.user(MOBILE);
         if (scriptNames.length > 0) {
             for (String name : scriptNames) {
@@ -114,8 +106,6 @@ public class HomeTest {
         loginWith(names);
 
         assertEquals(10, rows().size());
-        View top = ((View) host.current().findViewById(R.id.recycler_view)).getRootView();
-        assertNotNull(top);
         RecyclerView list = host.current().findViewById(R.id.recycler_view);
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
         assertEquals(View.VISIBLE, adapter.getHeaderLayout().getChildAt(0).getVisibility());
@@ -185,6 +175,8 @@ public class HomeTest {
         host.tap("确定");
 
         assertEquals(1, host.dialogs().size());
+        EditText name = host.dialogs().get(0).findViewById(R.id.et_video_tool_name);
+        assertEquals("请输入直播工具名称", String.valueOf(name.getError()));
         assertTrue(HomeApi.scripts(user).isEmpty());
     }
 
@@ -194,9 +186,11 @@ public class HomeTest {
 
         tapMore("旧名字");
         tapInPopup("编辑");
-        EditText name = (EditText) host.find("旧名字");
-        assertTrue(host.dialogs().size() == 1 && name.isShown());
-        host.type("旧名字", "新名字");
+        View dialog = host.dialogs().get(0).getWindow().getDecorView();
+        EditText name = dialog.findViewById(R.id.et_video_tool_name);
+        assertEquals("旧名字", name.getText().toString());
+        assertEquals("旧名字的描述", ((EditText) dialog.findViewById(R.id.et_video_tool_description)).getText().toString());
+        name.setText("新名字");
         host.tap("确定");
 
         assertEquals("新名字", HomeApi.scripts(user).get(0).scriptName);

@@ -30,31 +30,26 @@ public class ScratchInteractionTest {
     @Test
     public void explore() throws Exception {
         host = new Host(true);
-        host.login("13900000002");
-        host.backend.user("13900000002");
-        HomeApi.Script script = new HomeApi.Script();
-        script.scriptId = 900;
-        script.scriptName = "带货话术";
-        HomeApi.scripts(host.backend.user("13900000002")).add(script);
-        host.current().findViewById(R.id.cl_interaction).performClick();
-        host.settle();
-        host.current().findViewById(R.id.cl_home).performClick();
-        host.settle();
-        p("HOME");
-        host.tap("带货话术");
-        p("CONSOLE");
-        InteractionSteps.tapId(host, R.id.ll_more);
-        p("TOOLS");
-        host.tap("互动管理");
-        p("MGMT");
-        host.tap("添加");
-        p("ADDI");
-        host.current().findViewById(R.id.iv_check).performClick();
-        host.settle();
-        host.tap("添加");
-        p("ADDED");
+        InteractionSteps.openInteraction(host, "13900000003");
+        InteractionSteps.tapId(host, R.id.iv_add);
+        host.tap("新建文件夹");
+        host.type("请输入分类名称", "音乐库");
+        host.tap("确定");
+        host.tap("音乐库");
+        host.tap("添加素材");
+        host.tap("音乐");
+        p("GENERAL");
+        host.tap("替换");
+        p("PLATFORM");
+        InteractionSteps.tapInRow(host, "温柔陪伴.mp3", R.id.txt_quote);
+        p("QUOTED");
+        host.type("请输入素材名称", "开场曲");
+        host.tap("保存");
+        p("SAVED");
         host.back();
-        p("MGMT2");
-        System.out.println("BOUND " + InteractionApi.of(host.backend).scriptMaterials(900));
+        host.type("搜索互动内容", "开场");
+        ((android.widget.EditText) host.find("开场")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        p("SEARCH");
     }
 }

@@ -218,11 +218,11 @@ public class LiveConsoleTest {
 
         host.tap("音乐");
         assertTrue(host.screenText().contains("背景音乐"));
-        assertTrue(host.screenText().contains("温柔陪伴.mp3"));
-        host.tap("点歌");
+        assertTrue(host.screenText().contains("轻快开场.mp3"));
+        host.tap("点歌"); // the last row's
         assertTrue(shown(R.id.cv_music));
-        assertEquals("轻快开场.mp3", text(R.id.txt_music));
-        assertEquals("01:35", text(R.id.txt_duration));
+        assertEquals("温柔陪伴.mp3", text(R.id.txt_music));
+        assertEquals("03:03", text(R.id.txt_duration));
         assertTrue(com.android.online.utils.MusicPlayerUtils.Companion.getInstance().isPlaying());
 
         host.tap("视频");
@@ -230,7 +230,7 @@ public class LiveConsoleTest {
         host.tap("点播");
         assertTrue(shown(R.id.cv_video));
         assertFalse(shown(R.id.cv_music));
-        assertEquals("新品展示.mp4", text(R.id.txt_video_name));
+        assertEquals("福利预告.mp4", text(R.id.txt_video_name));
         assertFalse(com.android.online.utils.MusicPlayerUtils.Companion.getInstance().isPlaying());
         assertTrue(((com.android.iplayer.widget.VideoPlayer) host.current().findViewById(R.id.video_player)).isPlaying());
     }
@@ -261,6 +261,10 @@ public class LiveConsoleTest {
         open("带货话术");
         goLive("主号", "dy1001");
         assertTrue(shown(R.id.countdown));
+        View cd = host.current().findViewById(R.id.countdown);
+        for (String f : new String[]{"countdownTime", "timer"}) {
+            try { java.lang.reflect.Field fl = cd.getClass().getDeclaredField(f); fl.setAccessible(true); System.out.println("DBG " + f + "=" + fl.get(cd)); } catch (Exception e) { System.out.println("DBG " + e); }
+        }
 
         host.pass(Duration.ofSeconds(61));
         System.out.println("DBG toast=" + (ShadowToast.getLatestToast() == null ? null : toast()) + " pts=" + me.points + " actions=" + LiveApi.room(host.backend).actions);

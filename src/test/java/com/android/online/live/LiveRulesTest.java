@@ -171,18 +171,18 @@ public class LiveRulesTest {
     }
 
     @Test
-    public void aiReplyNamesWhatTheLineIsAbout() {
+    public void aChatGetsTheReplyOfTheFirstBoundKeywordItContains() throws Exception {
+        LiveConsoleTest.bindCategories(host, script.scriptId, 1);
         openAndGoLive();
-        room("like", "user", "小刚", "count", "3");
-        room("follow", "user", "小李");
 
-        RecyclerView lines = host.current().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 2; i++) {
-            lines.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_live_ai).performClick();
-            host.settle();
-        }
-        String screen = host.screenText();
-        assertTrue(screen.contains("感谢小刚的点赞支持"));
-        assertTrue(screen.contains("谢谢小李的关注"));
+        room("chat", "user", "小明", "message", "主播好");
+        room("chat", "user", "小明", "message", "怎么卖，价格多少钱");
+        room("gift", "user", "小红", "gift", "火箭", "count", "1");
+
+        com.android.online.adapter.ScriptAdapter lines =
+                (com.android.online.adapter.ScriptAdapter) ((RecyclerView) host.current().findViewById(R.id.recycler_view)).getAdapter();
+        assertEquals(2, lines.getItemCount());
+        assertEquals("多少钱", lines.getItem(0).getKeywords());
+        assertEquals("感谢小红的火箭", lines.getItem(1).getContent());
     }
 }

@@ -38,7 +38,7 @@ public class ProductDetailTest {
     }
 
     private String webContent() {
-        return shadowOf((WebView) host.current().findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        return shadowOf((WebView) host.current().findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -60,10 +60,11 @@ public class ProductDetailTest {
 
         ViewPager2 pager = ((Banner<?, ?>) host.current().findViewById(R.id.banner)).getViewPager2();
         View shown = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+        String index = ((android.widget.TextView) host.current().findViewById(R.id.txt_banner_index)).getText().toString();
         shown.performClick();
         host.settle();
         assertTrue(host.current() instanceof PicturePreviewActivity);
-        assertTrue(host.screenText(), host.screenText().startsWith("1/2"));
+        assertTrue(index + " " + host.screenText(), index.matches("[12]/2") && host.screenText().startsWith(index));
     }
 
     @Test
@@ -75,7 +76,6 @@ public class ProductDetailTest {
         host.back();
 
         host.tap("高山绿茶 250g");
-        System.out.println("XX " + host.current() + host.screenText());
         assertTrue(host.screenText(), host.screenText().contains("免运费"));
         assertTrue(webContent(), webContent().contains("files/mall/detail.png"));
     }

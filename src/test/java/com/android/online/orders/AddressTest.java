@@ -31,7 +31,7 @@ public class AddressTest extends OrdersTestBase {
         host.type("请填写手机号码", "13912345678");
         host.type("请填写详细地址", "科技园 8 栋");
         click(R.id.ll_location);
-        pick(2, 1, 1); // 广东省 深圳市 南山区
+        pick("确定", 2, 1, 1); // 广东省 深圳市 南山区
         host.tap("保存");
 
         assertTrue(host.current() instanceof AddressManagementActivity);
@@ -60,7 +60,7 @@ public class AddressTest extends OrdersTestBase {
         host.tap("保存");
         assertEquals("请选择地区", toast());
         click(R.id.ll_location);
-        pick(0, 0, 0);
+        pick("确定", 0, 0, 0);
         host.tap("保存");
         assertEquals("请填写详细地址", toast());
 

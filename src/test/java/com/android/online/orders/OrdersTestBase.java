@@ -202,7 +202,7 @@ abstract class OrdersTestBase {
     }
 
     /** Turns the wheels of the option picker showing now to these indexes and confirms, as a person scrolls and taps 确定. */
-    protected void pick(int... indexes) throws Exception {
+    protected void pick(String confirm, int... indexes) throws Exception {
         List<NumberPicker> wheels = new ArrayList<>();
         collect(host.dialogs().get(host.dialogs().size() - 1).getWindow().getDecorView(), NumberPicker.class, wheels);
         java.lang.reflect.Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
@@ -214,7 +214,7 @@ abstract class OrdersTestBase {
             NumberPicker.OnValueChangeListener l = (NumberPicker.OnValueChangeListener) listener.get(wheel);
             if (l != null) l.onValueChange(wheel, old, indexes[i]);
         }
-        host.tap("确定");
+        host.tap(confirm);
     }
 
     private static <V extends View> void collect(View view, Class<V> type, List<V> out) {

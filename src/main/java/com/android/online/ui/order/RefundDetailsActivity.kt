@@ -225,7 +225,7 @@ class RefundDetailsActivity : BaseActivity<ActivityRefundDetailsBinding>() {
                 expressName = refundDetail!!.expressList[options1].expressName
                 val inputLogisticsNumberDialog = InputLogisticsNumberDialog().apply {
                     arguments = Bundle().apply {
-                        putString("expressName", expressName)
+                        putString("expressName", this@RefundDetailsActivity.expressName)
                     }
                     setOnConfirmCancelListener(object : OnConfirmCancelListener {
                         override fun onConfirm(data: Any?) {
