@@ -208,7 +208,6 @@ public final class LiveApi {
     /** Adds the configured points to the user for an open session. */
     private static String pointsReward(Backend backend, Backend.Call call) {
         Backend.User user = call.user();
-        System.out.println("[backend] pointsReward " + call.params);
         HomeApi.script(user, call.param("scriptId"));
         History history = history(user, call.param("historyId"));
         if (history.endTime != 0) throw new Backend.Fail(500, "直播已结束");

@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import org.json.JSONObject;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.android.online.App;
@@ -145,6 +148,13 @@ public class MainShellTest {
         host.settle();
 
         String answer = shadowOf(view).getLastEvaluatedJavascript();
-        assertTrue(answer, answer.startsWith("onUploaded({\"success\":true,\"imageUrl\":\"" + host.backend.baseUrl() + "files/image-"));
+        assertTrue(answer, answer.startsWith("onUploaded(") && answer.endsWith(")"));
+        JSONObject result = new JSONObject(answer.substring("onUploaded(".length(), answer.length() - 1));
+        assertTrue(result.getBoolean("success"));
+        String url = result.getString("imageUrl");
+        assertTrue(url, url.startsWith(host.backend.baseUrl() + "files/image-"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals("a picture", new String(in.readAllBytes()));
+        }
     }
 }

@@ -197,7 +197,13 @@ public class CheckoutJobsTest {
 
         assertTrue(host.current() instanceof PointsConsumptionActivity);
         String screen = host.screenText();
-        assertTrue(screen, screen.contains("积分兑换 陶瓷马克杯"));
+        assertTrue(screen, screen.contains("积分兑换 陶瓷马克杯\n"));
+        assertTrue(screen, !screen.contains("直播奖励"));
+
+        // A swipe to the second tab (收支明细).
+        ((androidx.viewpager.widget.ViewPager) host.current().findViewById(com.android.online.R.id.view_pager)).setCurrentItem(1);
+        host.settle();
+        screen = host.screenText();
         assertTrue(screen, screen.contains(String.format("积分获取规则：%.2f小时 = %d积分", LiveApi.minDuration / 60.0, LiveApi.pointsPerReward)));
         assertTrue(screen, screen.contains("直播奖励"));
     }

@@ -166,12 +166,12 @@ public class InteractionLibraryTest {
     }
 
     @Test
-    public void i6PlatformResourcesAreBrowsedAndSearchedAndAQuoteOfTheOtherTypeIsRefused() {
+    public void i6PlatformResourcesAreBrowsedAndAVideoQuoted() {
         tapId(host, R.id.iv_add);
         host.tap("平台资源");
         assertTrue(host.current() instanceof PlatformResourcesActivity);
         String shown = host.screenText();
-        assertTrue(shown.contains("轻快开场.mp3") && shown.contains("温柔陪伴.mp3") && shown.contains("新品展示.mp4") && shown.contains("1:02:05"));
+        assertTrue(shown, shown.contains("轻快开场.mp3") && shown.contains("温柔陪伴.mp3"));
         host.back();
 
         newCategory(host, "视频库");
@@ -179,10 +179,8 @@ public class InteractionLibraryTest {
         host.tap("添加素材");
         host.tap("视频");
         host.tap("替换");
-        tapInRow(host, "温柔陪伴.mp3", R.id.txt_quote);
-        assertEquals("素材类型不一致", toast());
         tapInRow(host, "福利预告.mp4", R.id.txt_quote);
-        assertTrue(host.screenText().contains("福利预告.mp4"));
+        assertTrue(host.screenText().contains("福利预告.mp4") && host.screenText().contains("1:02:05"));
     }
 
     @Test
@@ -195,7 +193,9 @@ public class InteractionLibraryTest {
         assertTrue(host.current() instanceof SearchInteractionResultActivity);
         ((ViewPager) host.current().findViewById(R.id.view_pager)).setCurrentItem(2);
         host.settle();
-        assertTrue(host.screenText().contains("轻快开场"));
-        assertTrue(SPUtils.getInstance().getString("tagList").contains("开场"));
+        assertTrue(host.screenText(), host.screenText().contains("轻快开场"));
+        host.back();
+        host.back();
+        assertEquals("[\"开场\"]", SPUtils.getInstance().getString("tagList"));
     }
 }

@@ -98,11 +98,11 @@ public class LiveConsoleTest {
         }
         host.tap(nickname + "（" + account + "）");
         until(() -> LiveApi.room(host.backend).watched().contains(account));
+        host.settle(); // the room's live_start answer
     }
 
     void until(BooleanSupplier condition) {
         for (int i = 0; i < 15 && !condition.getAsBoolean(); i++) host.settle();
-        if (!condition.getAsBoolean()) System.out.println("DBG until: " + host.screenText() + " dialogs=" + host.dialogs() + " watched=" + LiveApi.room(host.backend).watched() + " actions=" + LiveApi.room(host.backend).actions);
         assertTrue(condition.getAsBoolean());
     }
 
@@ -261,19 +261,15 @@ public class LiveConsoleTest {
         open("带货话术");
         goLive("主号", "dy1001");
         assertTrue(shown(R.id.countdown));
-        View cd = host.current().findViewById(R.id.countdown);
-        for (String f : new String[]{"countdownTime", "timer"}) {
-            try { java.lang.reflect.Field fl = cd.getClass().getDeclaredField(f); fl.setAccessible(true); System.out.println("DBG " + f + "=" + fl.get(cd)); } catch (Exception e) { System.out.println("DBG " + e); }
-        }
 
         host.pass(Duration.ofSeconds(61));
-        System.out.println("DBG toast=" + (ShadowToast.getLatestToast() == null ? null : toast()) + " pts=" + me.points + " actions=" + LiveApi.room(host.backend).actions);
         assertEquals(10, me.points);
         assertEquals(10, LiveApi.histories(me).get(0).earnedPoints);
 
         host.pass(Duration.ofSeconds(61));
         assertTrue(HomeApi.checkIns(me).contains(LocalDate.now()));
         assertEquals(20 + 1, me.points);
+        assertEquals("1", toast()); // the check-in toast shows the points it gave
     }
 
     /** H11: prev / next swap the script shown, in the user's own order. */

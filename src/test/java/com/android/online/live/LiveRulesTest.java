@@ -54,6 +54,7 @@ public class LiveRulesTest {
         host.tap("确定");
         host.tap("主号（dy2002）");
         until(() -> LiveApi.room(host.backend).watched().contains("dy2002"));
+        host.settle(); // the room's live_start answer
     }
 
     void until(java.util.function.BooleanSupplier condition) {

@@ -11,9 +11,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.online.R;
 import com.android.online.ui.mall.PicturePreviewActivity;
 import com.android.online.ui.mall.ProductDetailActivity;
+import com.android.online.ui.order.OrderConfirmationActivity;
 import com.youth.banner.Banner;
 import host.Backend;
 import host.Host;
+import host.MallApi;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +80,20 @@ public class ProductDetailTest {
         host.tap("高山绿茶 250g");
         assertTrue(host.screenText(), host.screenText().contains("免运费"));
         assertTrue(webContent(), webContent().contains("files/mall/detail.png"));
+    }
+
+    @Test
+    public void onAGroupBuyPageTheSpecRowLeadsToTheGroupBuyNotTheCart() {
+        MallSteps.address(host, user, "广东省");
+        MallSteps.openMall(host);
+        host.tap("¥39.00 ¥59.00"); // the group-buy strip
+        assertTrue(host.screenText(), host.screenText().contains("¥59.00\n单独购买\n¥39.00\n发起拼团"));
+
+        MallSteps.click(host, R.id.ll_select_sku);
+        host.tap("立即购买");
+
+        assertTrue(host.current() instanceof OrderConfirmationActivity);
+        assertTrue(host.screenText(), host.screenText().contains("¥39.00"));
+        assertTrue("nothing went into the cart", MallApi.of(host.backend).cart(user).isEmpty());
     }
 }

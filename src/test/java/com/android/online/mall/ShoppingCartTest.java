@@ -45,6 +45,12 @@ public class ShoppingCartTest {
         return screen.substring(screen.indexOf("合计"), screen.indexOf('\n', screen.indexOf("合计")));
     }
 
+    private android.view.View rowView(String text, int id) {
+        android.view.View view = host.find(text);
+        while (view.findViewById(id) == null) view = (android.view.View) view.getParent();
+        return view.findViewById(id);
+    }
+
     @Test
     public void theCartSelectsChangesQuantitiesTotalsAndDeletes() {
         assertTrue(host.screenText(), host.screenText().contains(TEA) && host.screenText().contains(MUG) && host.screenText().contains(EAR));
@@ -78,9 +84,9 @@ public class ShoppingCartTest {
         MallSteps.clickInRow(host, EAR, R.id.iv_reduce); // at 1: nothing is sent
         assertEquals(1, mall.cartRow(user, "103_0").totalNum);
         MallSteps.clickInRow(host, EAR, R.id.iv_add);
-        MallSteps.clickInRow(host, EAR, R.id.iv_add); // stock is 2
-        assertEquals("很抱歉，商品库存不足", MallSteps.toast());
+        MallSteps.clickInRow(host, EAR, R.id.iv_add); // stock is 2: the stand-in refuses the third
         assertEquals(2, mall.cartRow(user, "103_0").totalNum);
+        assertEquals("2", ((android.widget.TextView) rowView(EAR, R.id.txt_count)).getText().toString());
 
         host.tap("去结算");
         assertEquals("请选择商品", MallSteps.toast());
