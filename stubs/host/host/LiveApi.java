@@ -1,7 +1,8 @@
 // The backend stand-in's live console endpoints: the points config and reward, the user's Douyin accounts (one
 // store, which the Mine screens share), binding one to a script, a live session's history row (start, end with
 // its duration and points), switching to the previous / next script, a script's display config, the AI reply
-// (a stand-in: no AI service can be had; it composes a reply from the interaction line it is given), and the
+// (a stand-in: no AI service can be had; it composes a reply from the interaction line it is given), the script's
+// bound materials, music and video as the console reads them (from InteractionApi's store), and the
 // live room: a WebSocket at live/room that speaks the app's protocol and relays the room events that whoever
 // drives the stand-in sends (a test through LiveApi.send, a person through StartApp's `room ...` command).
 // Settings: backend.pointsMinDuration (minutes of live time a reward takes, default 5), backend.pointsPerReward
@@ -397,7 +398,7 @@ public final class LiveApi {
 
         /** Drops every connection, as a room server that goes away does. */
         public void dropAll() {
-            for (WebSocket socket : open) socket.close(1001, "going away");
+            for (WebSocket socket : open) ((okhttp3.internal.ws.RealWebSocket) socket).failWebSocket(new java.io.IOException("room server went away"), null);
         }
 
         WebSocketListener listener() {

@@ -107,4 +107,26 @@ public class ScriptBindingTest {
 
         assertEquals(List.of(1, 2), bound());
     }
+
+    @Test
+    public void manageModeTicksTheBoundMaterialsAndRemovesNothingWithNoneTicked() {
+        host.tap("新建互动分类");
+        host.tap("背景音乐");
+        host.tap("轻快开场");
+        host.tap("温柔陪伴");
+        host.tap("添加");
+        host.back();
+        host.back();
+        host.tap("背景音乐");
+        host.tap("管理");
+        assertTrue(host.current().findViewById(R.id.iv_check_all).isSelected());
+        tapId(host, R.id.iv_check_all);
+        assertTrue(!host.current().findViewById(R.id.iv_check_all).isSelected());
+        host.tap("移除");
+
+        assertTrue(host.dialogs().isEmpty());
+        assertEquals(List.of(4, 5), bound());
+        host.tap("取消");
+        assertTrue(host.screenText().contains("管理"));
+    }
 }
