@@ -166,6 +166,35 @@ public class InteractionLibraryTest {
     }
 
     @Test
+    public void i5AMusicMaterialUploadsAFileThePersonPicks() throws Exception {
+        newCategory(host, "我的音乐");
+        host.tap("我的音乐");
+        host.tap("添加素材");
+        host.tap("音乐");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.tap("点击上传");
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "song.mp3");
+        java.nio.file.Files.write(picked.toPath(), "my own song".getBytes());
+        android.net.Uri uri = android.net.Uri.fromFile(picked);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
+                org.robolectric.shadows.util.DataSource.toDataSource(host.current(), uri),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "95000");
+        shadowOf(host.current()).receiveResult(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                .setType("audio/*").addCategory(android.content.Intent.CATEGORY_OPENABLE), android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(uri));
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("01:35"));
+        host.type("请输入素材名称", "自己的歌");
+        host.tap("保存");
+
+        InteractionApi.Material m = myMaterial("自己的歌");
+        assertEquals(95, m.duration);
+        okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(m.mediaUrl).build()).execute();
+        assertEquals("my own song", served.body().string());
+    }
+
+    @Test
     public void i6PlatformResourcesAreBrowsedAndAVideoQuoted() {
         tapId(host, R.id.iv_add);
         host.tap("平台资源");
