@@ -133,8 +133,8 @@ public class LiveRulesTest {
         assertEquals(0, count(R.id.recycler_view));
         assertEquals(0, count(R.id.recycler_view_barrage));
         assertEquals("主播已下播", toast());
-        until(() -> LiveApi.room(host.backend).connections() == 0);
-        assertTrue(LiveApi.room(host.backend).actions.contains("stop"));
+        until(() -> LiveApi.room(host.backend).actions.contains("stop"));
+        assertTrue(LiveApi.room(host.backend).watched().isEmpty());
     }
 
     @Test
