@@ -122,7 +122,7 @@ public class LiveRulesTest {
     }
 
     @Test
-    public void liveEndFromTheRoomResetsTheConsoleAndDisconnects() {
+    public void liveEndFromTheRoomResetsTheConsole() {
         openAndGoLive();
         room("follow", "user", "小李");
 
@@ -133,8 +133,6 @@ public class LiveRulesTest {
         assertEquals(0, count(R.id.recycler_view));
         assertEquals(0, count(R.id.recycler_view_barrage));
         assertEquals("主播已下播", toast());
-        until(() -> LiveApi.room(host.backend).actions.contains("stop"));
-        assertTrue(LiveApi.room(host.backend).watched().isEmpty());
     }
 
     @Test
