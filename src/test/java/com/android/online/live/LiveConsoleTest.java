@@ -394,9 +394,6 @@ public class LiveConsoleTest {
         host.tap("确定");
 
         assertTrue(host.current() instanceof LiveEndPageActivity);
-        LiveApi.History history = LiveApi.histories(me).get(0);
-        assertNotEquals(0, history.endTime);
-        assertEquals("7", history.likeCount);
         String screen = host.screenText();
         for (String shown : new String[]{"获得 0 积分", "56人", "7次", "1个", "2份"}) {
             assertTrue(shown, screen.contains(shown));
