@@ -52,6 +52,16 @@ public final class Backend extends Dispatcher {
         InteractionApi.register(this);
     }
 
+    /** Reads a seed data file of stubs/host/data (JSON) as the given type. */
+    static <T> T seed(String name, java.lang.reflect.Type type) {
+        try {
+            return new Gson().fromJson(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/host/data", name)),
+                    java.nio.charset.StandardCharsets.UTF_8), type);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Keeps a file that the stand-in serves under files/NAME; returns its URL. */
     public String serveFile(String name, byte[] bytes) {
         files.put(name, bytes);

@@ -127,11 +127,7 @@ public final class CheckoutApi {
 
     private CheckoutApi(Backend backend) {
         this.backend = backend;
-        try {
-            seed = new Gson().fromJson(new String(Files.readAllBytes(MallApi.DATA.resolve("checkout.json")), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = Backend.seed("checkout.json", Seed.class);
     }
 
     /** The checkout store of this backend. */

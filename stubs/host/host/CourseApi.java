@@ -45,11 +45,7 @@ public final class CourseApi {
 
     private CourseApi(Backend backend) {
         this.backend = backend;
-        try {
-            seed = new Gson().fromJson(new String(Files.readAllBytes(HomeApi.DATA.resolve("course.json")), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = Backend.seed("course.json", Seed.class);
     }
 
     static void register(Backend backend) {

@@ -105,11 +105,7 @@ public final class InteractionApi {
 
     private InteractionApi(Backend backend) {
         this.backend = backend;
-        try {
-            seed = new Gson().fromJson(new String(Files.readAllBytes(MallApi.DATA.resolve("interaction.json")), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = Backend.seed("interaction.json", Seed.class);
         for (SeedCategory s : seed.categories) {
             Category c = new Category();
             c.categoryId = s.categoryId;

@@ -112,11 +112,7 @@ public final class MallApi {
 
     private MallApi(Backend backend) {
         this.backend = backend;
-        try {
-            seed = new Gson().fromJson(new String(Files.readAllBytes(DATA.resolve("mall.json")), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = Backend.seed("mall.json", Seed.class);
     }
 
     /** The mall store of this backend. */

@@ -140,11 +140,7 @@ public final class MineApi {
 
     private MineApi(Backend backend) {
         this.backend = backend;
-        try {
-            seed = new Gson().fromJson(new String(Files.readAllBytes(DATA.resolve("mine.json")), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = Backend.seed("mine.json", Seed.class);
     }
 
     /** The Mine store of this backend. */

@@ -83,13 +83,8 @@ public final class OrderApi {
 
     private OrderApi(Backend backend) {
         this.backend = backend;
-        try {
-            regions = new Gson().fromJson(new String(Files.readAllBytes(MallApi.DATA.resolve("region.json")), StandardCharsets.UTF_8),
-                    new TypeToken<List<RegionNode>>() {}.getType());
-            seed = new Gson().fromJson(new String(Files.readAllBytes(MallApi.DATA.resolve("orders.json")), StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        regions = Backend.seed("region.json", new TypeToken<List<RegionNode>>() {}.getType());
+        seed = Backend.seed("orders.json", Seed.class);
     }
 
     /** The orders area of this backend. */
