@@ -42,7 +42,18 @@ def unzip = { File zip, File dir, Closure<Boolean> want ->
     }
 }
 
-// 2. AAR classes
+// 2. AAR classes; the support-library builds named in jetified (ucrop 2.2.0, the newest served) are first
+//    rewritten to AndroidX with Jetifier, as Android's Gradle plugin does with android.enableJetifier
+def jetified = ['ucrop']
+def jetify = { File aar, File out ->
+    def config = com.android.tools.build.jetifier.core.config.ConfigParser.INSTANCE.loadDefaultConfig()
+    def processorClass = com.android.tools.build.jetifier.processor.Processor
+    def companion = processorClass.getField('Companion').get(null)
+    // createProcessor3 with only the config given; its other arguments keep their defaults (mask 126)
+    def processor = companion.class.createProcessor3$default(companion, config, false, false, false, false, false, null, 126, null)
+    processor.transform2([new com.android.tools.build.jetifier.processor.FileMapping(aar, out)] as Set, true, false)
+    out
+}
 def classes = new File(project.build.outputDirectory)
 def testClasses = new File(project.build.testOutputDirectory)
 def aarDir = new File(target, 'aars')
@@ -52,7 +63,8 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def dir = new File(aarDir, a.artifactId + '-' + a.version)
     if (!new File(dir, '.done').exists()) {
         dir.deleteDir()
-        unzip(a.file, dir) { true }
+        def aar = a.artifactId in jetified ? jetify(a.file, new File(aarDir, a.artifactId + '-jetified.aar')) : a.file
+        unzip(aar, dir) { true }
         new File(dir, '.done').text = ''
     }
     def dest = a.scope == 'test' ? testClasses : classes

@@ -9,5 +9,5 @@ mvn -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/host.
 mkdir -p target/tmp
 repo=$(mvn -B -q -o help:evaluate -Dexpression=settings.localRepository -DforceStdout -Dstyle.color=never | sed 's/\x1b\[[0-9;]*m//g')
 exec java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" \
-  -Djava.io.tmpdir=target/tmp -cp "target/test-classes:target/classes:$(cat target/host.classpath)" \
+  -Djava.io.tmpdir=target/tmp --add-opens java.base/java.io=ALL-UNNAMED -cp "target/test-classes:target/classes:$(cat target/host.classpath)" \
   org.junit.runner.JUnitCore host.StartApp

@@ -14,6 +14,7 @@ import com.android.online.ui.mall.ProductDetailActivity;
 import com.android.online.ui.order.OrderConfirmationActivity;
 import com.youth.banner.Banner;
 import host.Backend;
+import host.CheckoutApi;
 import host.Host;
 import host.MallApi;
 import org.junit.After;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M4: a product's details: images, description, guarantees, freight for the chosen address, picture preview. */
+/** M4: a product's details: images, description, guarantees, freight for the chosen address, group list, picture preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     private Host host;
@@ -80,6 +81,38 @@ public class ProductDetailTest {
         host.tap("高山绿茶 250g");
         assertTrue(host.screenText(), host.screenText().contains("免运费"));
         assertTrue(webContent(), webContent().contains("files/mall/detail.png"));
+    }
+
+    /** M4 on a group-buy page: the first two open groups with the people each lacks and a countdown; all in the list, joinable. */
+    @Test
+    public void groupBuyPageListsTheOpenGroups() {
+        MallSteps.address(host, user, "广东省");
+        for (int starter = 91; starter <= 93; starter++) {
+            CheckoutApi.Bill bill = new CheckoutApi.Bill();
+            bill.assembleBillId = starter;
+            bill.assembleProductId = 501;
+            bill.assembleNum = 2;
+            bill.endTime = System.currentTimeMillis() / 1000 + 3600;
+            bill.userIds.add(starter);
+            CheckoutApi.of(host.backend).bills.add(bill);
+        }
+        MallSteps.openMall(host);
+        host.tap("¥39.00 ¥59.00"); // the group-buy strip
+        String page = host.screenText();
+        assertTrue(page, page.matches("(?s).*发起2拼团\n查看更多\n还差1人\n还剩00:5\\d:\\d\\d\n.*"));
+        assertEquals(2, ((RecyclerView) host.current().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        MallSteps.click(host, R.id.ll_number_of_group_members);
+        String list = host.screenText().substring(page.length());
+        assertEquals(list, 3, list.split("还差1人\n还剩00:5\\d:\\d\\d\n直接拼成", -1).length - 1);
+        RecyclerView groups = host.dialogs().get(0).findViewById(R.id.recycler_view);
+        groups.getChildAt(2).findViewById(R.id.txt_group_status).performClick();
+        host.settle();
+        host.tap("白色");
+        host.tap("M");
+        host.tap("立即购买");
+        host.tap("提交订单");
+        assertEquals(93, CheckoutApi.of(host.backend).ordersOf(user).get(0).assembleBillId);
     }
 
     @Test

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.online.R;
 import com.android.online.ui.mine.FeedbackRecordActivity;
 import com.android.online.ui.mine.InstructionsForUseActivity;
+import com.android.online.ui.mine.MyInformationActivity;
 import com.android.online.ui.mine.MyTikTokActivity;
 import com.android.online.ui.mine.SystemNotificationActivity;
-import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import host.Backend;
 import host.Host;
 import host.LiveApi;
 import host.MineApi;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -58,24 +58,24 @@ public class MineContentTest {
     /** A photo file as the gallery hands it back. */
     private static Uri photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
         return Uri.fromFile(file);
     }
 
-    /** U2: a cropped avatar is uploaded and saved as the user's avatar, and shown on the Mine tab. */
+    /** U2: a photo picked from the gallery is cropped, uploaded and saved as the user's avatar. */
     @Test
-    public void avatarIsUploadedAndSaved() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void avatarIsPickedCroppedUploadedAndSaved() throws Exception {
         host.tap(me.nickName);
         host.tap("头像");
-        Activity profile = host.current();
-        // The crop screen (UCrop, after the gallery) answers with the cropped file.
-        Intent cropped = new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, photo("avatar.jpg"));
-        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(profile, UCrop.REQUEST_CROP, Activity.RESULT_OK, cropped);
+        Shadows.shadowOf(host.current()).receiveResult(pick(), Activity.RESULT_OK, new Intent().setData(photo("picked.png")));
+        host.settle();
+        assertTrue(host.current() instanceof UCropActivity);
+
+        Shadows.shadowOf(host.current()).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
         host.settle();
 
+        assertTrue(host.current() instanceof MyInformationActivity);
         assertTrue(me.avatarUrl, me.avatarUrl.startsWith(host.backend.baseUrl() + "files/image-") && me.avatarUrl.endsWith("avatar.jpg"));
         assertEquals(me.avatarUrl, com.android.online.App.Companion.getUserResponse().getUserInfo().getAvatarUrl());
     }

@@ -73,7 +73,7 @@ public class MineTeamTest {
         assertFalse(details, details.contains(second.nickName));
     }
 
-    /** U10: the poster shows my totals and a QR code of my invitation link; my code copied. */
+    /** U10: the poster shows my totals and a QR code of my invitation link and is saved to the gallery; my code copied. */
     @Test
     public void posterWithQrCodeAndCodeCopied() {
         MineSteps.tapId(host, R.id.iv_copy);
@@ -88,7 +88,16 @@ public class MineTeamTest {
         assertTrue(poster, poster.contains("2"));
         ImageView qr = host.current().findViewById(R.id.iv_qrcode);
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
-
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA");
+        MineSteps.tapId(host, R.id.ll_save_locally);
+        assertEquals("图片已保存到相册", MineSteps.toast());
+        try (android.database.Cursor saved = RuntimeEnvironment.getApplication().getContentResolver().query(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertTrue(saved.moveToFirst());
+            java.io.File file = new java.io.File(saved.getString(saved.getColumnIndexOrThrow(android.provider.MediaStore.MediaColumns.DATA)));
+            assertTrue(file.getPath(), file.getPath().contains("/Online_Pictures/") && file.length() > 0);
+        }
     }
 
     /** U11: the invitation records list who bound my code. */

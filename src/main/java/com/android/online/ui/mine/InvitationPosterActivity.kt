@@ -1,7 +1,11 @@
 package com.android.online.ui.mine
 
+import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -83,8 +87,15 @@ class InvitationPosterActivity : BaseActivity<ActivityInvitationPosterBinding>()
         binding.clPoster.isDrawingCacheEnabled = true
         binding.clPoster.buildDrawingCache()
         val bitmap = Bitmap.createBitmap(binding.clPoster.drawingCache)
-        // A null result from save2Album is treated as a failed save.
-        if (ImageUtils.save2Album(bitmap, "Online_Pictures", Bitmap.CompressFormat.PNG) != null) createToast("图片已保存到相册")
+        // A failed save (save2Album's null, or no MediaStore row) says so. From Android 10 on the poster goes through
+        // MediaStore as image/png: save2Album asks there for the MIME type "image/*", which Android 11 on refuses.
+        val saved = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ImageUtils.save2Album(bitmap, "Online_Pictures", Bitmap.CompressFormat.PNG) != null
+        else contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "${System.currentTimeMillis()}.png")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Online_Pictures")
+        })?.let { uri -> contentResolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } } == true
+        if (saved) createToast("图片已保存到相册")
         else createToast("保存失败")
         binding.clPoster.isDrawingCacheEnabled = false
     }
