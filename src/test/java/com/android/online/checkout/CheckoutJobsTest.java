@@ -3,6 +3,7 @@ package com.android.online.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.android.online.mall.MallSteps;
 import com.android.online.ui.mall.GroupBuyingActivity;
 import com.android.online.ui.mall.PointsConsumptionActivity;
 import com.android.online.ui.mall.PointsMallActivity;
@@ -32,8 +33,8 @@ public class CheckoutJobsTest {
     @Before
     public void start() throws Exception {
         host = new Host(false);
-        user = CheckoutSteps.login(host, "13800138011");
-        CheckoutSteps.address(host, user, "广东省");
+        user = host.login("13800138011");
+        MallSteps.address(host, user, "广东省");
         checkout = CheckoutApi.of(host.backend);
         mall = MallApi.of(host.backend);
     }
@@ -52,7 +53,7 @@ public class CheckoutJobsTest {
         row.specSkuId = "0";
         row.totalNum = 2;
         mall.cart(user).add(row);
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.current().findViewById(com.android.online.R.id.iv_cart).performClick();
         host.settle();
         host.tap("全选");
@@ -63,7 +64,7 @@ public class CheckoutJobsTest {
         assertTrue(screen, screen.contains("广东省某市某区幸福路1号") && screen.contains("138****8000"));
         assertTrue(screen, screen.contains("商品总价\n59.80\n运费\n5.00\n实付款\n64.80"));
         host.tap("微信支付");
-        assertEquals("暂未开通", CheckoutSteps.toast());
+        assertEquals("暂未开通", Host.toast());
 
         host.tap("提交订单");
 
@@ -73,14 +74,14 @@ public class CheckoutJobsTest {
         assertEquals(10, order.payStatus);
         assertTrue(mall.cart(user).isEmpty());
         assertEquals(28, mall.sku(mall.product(104), "0").stock);
-        assertEquals("尚未安装支付宝，请安装支付宝后重试!", CheckoutSteps.toast());
+        assertEquals("尚未安装支付宝，请安装支付宝后重试!", Host.toast());
         assertTrue(host.current() instanceof OrderConfirmationActivity);
     }
 
     /** M8: buy one product now from its page. */
     @Test
     public void buyNowPlacesAnOrderForTheProduct() {
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.tap("陶瓷马克杯");
         host.tap("立即购买");
         host.tap("立即购买");
@@ -97,7 +98,7 @@ public class CheckoutJobsTest {
     /** M9: start a group buy: the order opens a bill with the user in it, waiting for one more. */
     @Test
     public void startingAGroupBuyOpensABill() {
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.tap("更多");
         host.tap("去拼团");
         host.tap("发起拼团");
@@ -118,7 +119,7 @@ public class CheckoutJobsTest {
     /** M10: the group-buy activities list their products; 去拼团 opens the group-buy page. */
     @Test
     public void groupBuyActivitiesListTheirProducts() {
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.tap("更多");
 
         assertTrue(host.current() instanceof GroupBuyingActivity);
@@ -131,7 +132,7 @@ public class CheckoutJobsTest {
     /** M11: VIP-exclusive products; a non-VIP who wants to buy one is sent to the member centre. */
     @Test
     public void vipProductsSendANonVipToTheMemberCentre() {
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.tap("会员专享");
         assertTrue(host.screenText().contains("会员权益暂未开通\n开通VIP会员"));
         host.tap("会员专享茶礼盒");
@@ -145,7 +146,7 @@ public class CheckoutJobsTest {
     @Test
     public void pointsMallSortsByPriceAndSales() {
         checkout.addPoints(user, 1000, "直播奖励");
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.tap("积分商城");
         assertTrue(host.current() instanceof PointsMallActivity);
         assertTrue(host.screenText().contains("我的积分\n1000"));
@@ -191,7 +192,7 @@ public class CheckoutJobsTest {
     public void pointsHistoryShowsBothTabs() {
         checkout.addPoints(user, 1000, "直播奖励");
         checkout.addPoints(user, -300, "积分兑换 陶瓷马克杯");
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.tap("积分商城");
         host.tap("积分明细");
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.online.config.BaseConfig;
+import com.android.online.mall.MallSteps;
 import com.android.online.ui.mine.SettingPaymentPasswordActivity;
 import com.android.online.ui.order.OrderConfirmationActivity;
 import com.google.gson.Gson;
@@ -36,7 +37,7 @@ public class CheckoutRulesTest {
     @Before
     public void start() throws Exception {
         host = new Host(false);
-        user = CheckoutSteps.login(host, "13800138021");
+        user = host.login("13800138021");
         checkout = CheckoutApi.of(host.backend);
         mall = MallApi.of(host.backend);
     }
@@ -75,7 +76,7 @@ public class CheckoutRulesTest {
 
     @Test
     public void totalsAreTheGoodsPlusOneFreightAProductAndRemoteProvincesPayMore() throws Exception {
-        CheckoutSteps.address(host, user, "新疆维吾尔自治区");
+        MallSteps.address(host, user, "新疆维吾尔自治区");
         cartRow(104, "0", 2);
         cartRow(101, "12_21", 1);
         cartRow(102, "0", 1);
@@ -91,7 +92,7 @@ public class CheckoutRulesTest {
     @Test
     public void placingAnOrderTakesTheStockAndNeedsAnAddress() throws Exception {
         assertEquals("请先添加收货地址", msg(buyNow("103", "1")));
-        CheckoutSteps.address(host, user, "广东省");
+        MallSteps.address(host, user, "广东省");
 
         assertEquals(200, buyNow("103", "2").get("errCode").getAsInt());
         assertEquals(0, mall.sku(mall.product(103), "0").stock);
@@ -101,7 +102,7 @@ public class CheckoutRulesTest {
 
     @Test
     public void vipOnlyProductsAreSoldToVipsOnly() throws Exception {
-        CheckoutSteps.address(host, user, "广东省");
+        MallSteps.address(host, user, "广东省");
         assertEquals("该商品为会员专享，请先开通会员", msg(buyNow("105", "1")));
 
         user.isVip = "1";
@@ -110,7 +111,7 @@ public class CheckoutRulesTest {
 
     @Test
     public void payAnswersAlipayUnpaidRefusesWechatAndAPaidOrder() throws Exception {
-        CheckoutSteps.address(host, user, "广东省");
+        MallSteps.address(host, user, "广东省");
         String orderId = buyNow("104", "1").get("data").getAsString();
 
         assertEquals("微信支付暂未开通", msg(call("api/front/user/order/pay", Map.of("orderId", orderId, "payType", "20"))));
@@ -125,7 +126,7 @@ public class CheckoutRulesTest {
     /** Too few points: errCode 5101 积分不足, and the app closes the confirmation; nothing is taken. */
     @Test
     public void tooFewPointsCloseTheConfirmation() {
-        CheckoutSteps.address(host, user, "广东省");
+        MallSteps.address(host, user, "广东省");
         user.payPassword = "123456";
         checkout.addPoints(user, 100, "直播奖励");
         CheckoutSteps.refreshUserAndOpenMall(host);
@@ -137,7 +138,7 @@ public class CheckoutRulesTest {
 
         CheckoutSteps.typePayPassword(host, "123456");
 
-        assertEquals("积分不足，当前积分100", CheckoutSteps.toast());
+        assertEquals("积分不足，当前积分100", Host.toast());
         assertFalse(host.current() instanceof OrderConfirmationActivity);
         assertEquals(100, user.points);
         assertTrue(checkout.ordersOf(user).isEmpty());
@@ -146,9 +147,9 @@ public class CheckoutRulesTest {
     /** A wrong pay password places no order; without a pay password the app asks to set one. */
     @Test
     public void theExchangeNeedsTheRightPayPassword() {
-        CheckoutSteps.address(host, user, "广东省");
+        MallSteps.address(host, user, "广东省");
         checkout.addPoints(user, 1000, "直播奖励");
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.tap("积分商城");
         host.tap("陶瓷马克杯");
         host.tap("立即兑换");
@@ -169,7 +170,7 @@ public class CheckoutRulesTest {
         host.tap("提交订单");
         CheckoutSteps.typePayPassword(host, "654321");
 
-        assertEquals("支付密码错误", CheckoutSteps.toast());
+        assertEquals("支付密码错误", Host.toast());
         assertTrue(checkout.ordersOf(user).isEmpty());
         assertEquals(1000, user.points);
     }
@@ -177,7 +178,7 @@ public class CheckoutRulesTest {
     /** Joining another user's open group fills it; a full group is no longer offered and can't be joined. */
     @Test
     public void joiningAGroupFillsItsBill() throws Exception {
-        CheckoutSteps.address(host, user, "广东省");
+        MallSteps.address(host, user, "广东省");
         CheckoutApi.Bill bill = new CheckoutApi.Bill();
         bill.assembleBillId = 77;
         bill.assembleProductId = 501;
@@ -187,7 +188,7 @@ public class CheckoutRulesTest {
         bill.endTime = System.currentTimeMillis() / 1000 + 3600;
         bill.userIds.add(99);
         checkout.bills.add(bill);
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.tap("更多");
         host.tap("去拼团");
         assertTrue(host.screenText().contains("还差1人"));
@@ -208,11 +209,11 @@ public class CheckoutRulesTest {
     /** With the Alipay app there, the SDK (the stand-in) answers unpaid: the app shows its memo and opens the order. */
     @Test
     public void alipayUnpaidAnswerOpensTheUnpaidOrder() {
-        CheckoutSteps.address(host, user, "广东省");
+        MallSteps.address(host, user, "广东省");
         android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        CheckoutSteps.openMall(host);
+        MallSteps.openMall(host);
         host.tap("陶瓷马克杯");
         host.tap("立即购买");
         host.tap("立即购买");
@@ -220,7 +221,7 @@ public class CheckoutRulesTest {
         host.tap("提交订单");
 
         CheckoutApi.Order order = checkout.ordersOf(user).get(0);
-        assertEquals("用户中途取消", CheckoutSteps.toast());
+        assertEquals("用户中途取消", Host.toast());
         assertTrue(host.current() instanceof com.android.online.ui.order.OrderDetailActivity);
         assertEquals(String.valueOf(order.orderId), host.current().getIntent().getStringExtra("orderId"));
         assertEquals(10, order.payStatus);

@@ -1,7 +1,6 @@
 package com.android.online.interaction;
 
 import static com.android.online.interaction.InteractionSteps.newCategory;
-import static com.android.online.interaction.InteractionSteps.tapId;
 import static com.android.online.interaction.InteractionSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,13 +92,13 @@ public class InteractionLibraryTest {
 
         newCategory(host, "旧名字");
         host.tap("旧名字");
-        tapId(host, R.id.title_bar_right_icon_button);
+        host.tap(R.id.title_bar_right_icon_button);
         popup(R.id.txt_edit);
         host.type("请输入分类名称", "新名字");
         host.tap("确定");
         assertEquals("新名字", api.category(1000).categoryName);
 
-        tapId(host, R.id.title_bar_right_icon_button);
+        host.tap(R.id.title_bar_right_icon_button);
         popup(R.id.txt_delete);
         assertTrue(host.screenText().contains("您确定要删除新名字吗？"));
         host.tap("确定");
@@ -193,7 +192,7 @@ public class InteractionLibraryTest {
 
     @Test
     public void i6PlatformResourcesAreBrowsedAndAVideoQuoted() {
-        tapId(host, R.id.iv_add);
+        host.tap(R.id.iv_add);
         host.tap("平台资源");
         assertTrue(host.current() instanceof PlatformResourcesActivity);
         String shown = host.screenText();

@@ -1,8 +1,7 @@
 package com.android.online.interaction;
 
 import static com.android.online.interaction.InteractionSteps.newCategory;
-import static com.android.online.interaction.InteractionSteps.tapId;
-import static com.android.online.interaction.InteractionSteps.toast;
+import static host.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +38,7 @@ public class InteractionRulesTest {
     @Test
     public void aCopywritingNeedsNameKeywordsCategoryAndLinesWithContent() {
         newCategory(host, "问答");
-        tapId(host, R.id.iv_add);
+        host.tap(R.id.iv_add);
         host.tap("文案");
         assertTrue(host.current() instanceof AddCopywritingMaterialsActivity);
 
@@ -96,7 +95,7 @@ public class InteractionRulesTest {
 
     @Test
     public void anEmptySearchIsRefused() {
-        tapId(host, R.id.iv_search);
+        host.tap(R.id.iv_search);
         host.tap("搜索");
         assertEquals("请输入搜索分类名称/素材名称", toast());
     }

@@ -1,6 +1,5 @@
 package com.android.online.interaction;
 
-import static com.android.online.interaction.InteractionSteps.tapId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +41,7 @@ public class ScriptBindingTest {
         host.settle();
         api = InteractionApi.of(host.backend);
         host.tap("带货话术");
-        tapId(host, R.id.ll_more);
+        host.tap(R.id.ll_more);
         host.tap("互动管理");
         assertTrue(host.current() instanceof InteractiveManagementActivity);
     }
@@ -99,7 +98,7 @@ public class ScriptBindingTest {
         host.tap("通用互动");
         assertTrue(host.current() instanceof MaterialManagementActivity);
         host.tap("管理");
-        tapId(host, R.id.iv_check_all);
+        host.tap(R.id.iv_check_all);
         host.tap("感谢关注");
         host.tap("移除");
         assertTrue(host.screenText().contains("您确定移除所选素材吗？"));
@@ -120,7 +119,7 @@ public class ScriptBindingTest {
         host.tap("背景音乐");
         host.tap("管理");
         assertTrue(host.current().findViewById(R.id.iv_check_all).isSelected());
-        tapId(host, R.id.iv_check_all);
+        host.tap(R.id.iv_check_all);
         assertTrue(!host.current().findViewById(R.id.iv_check_all).isSelected());
         host.tap("移除");
 

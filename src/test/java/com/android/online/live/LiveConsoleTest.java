@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** H5-H14: the live console, from Home -> a script, against the stand-in's live room. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,12 +125,6 @@ public class LiveConsoleTest {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         host.settle();
-    }
-
-    /** The text of the newest toast (the app's toasts are custom views). */
-    static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return ((TextView) view.findViewById(R.id.txt_toast_content)).getText().toString();
     }
 
     // ---- the jobs ----
@@ -269,7 +262,7 @@ public class LiveConsoleTest {
         host.pass(Duration.ofSeconds(61));
         assertTrue(HomeApi.checkIns(me).contains(LocalDate.now()));
         assertEquals(20 + 1, me.points);
-        assertEquals("1", toast()); // the check-in toast shows the points it gave
+        assertEquals("1", Host.toast()); // the check-in toast shows the points it gave
     }
 
     /** H11: prev / next swap the script shown, in the user's own order. */

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The rules the live console rests on: totals and their display, the enable switches, the room's states, reconnects. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +74,6 @@ public class LiveRulesTest {
         return ((RecyclerView) host.current().findViewById(recyclerId)).getAdapter().getItemCount();
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast_content)).getText().toString();
-    }
-
     @Test
     public void giftAndLikeTotalsAddUpAndShowIn10000sFromThere() {
         openAndGoLive();
@@ -132,7 +127,7 @@ public class LiveRulesTest {
         assertEquals(View.GONE, host.current().findViewById(R.id.ll_live).getVisibility());
         assertEquals(0, count(R.id.recycler_view));
         assertEquals(0, count(R.id.recycler_view_barrage));
-        assertEquals("主播已下播", toast());
+        assertEquals("主播已下播", Host.toast());
     }
 
     @Test
@@ -162,11 +157,11 @@ public class LiveRulesTest {
 
         host.tap("后退");
         assertEquals("规则话术", text(R.id.title_bar_title));
-        assertEquals("已经是第一个话术了", toast());
+        assertEquals("已经是第一个话术了", Host.toast());
         host.tap("前进");
         host.tap("前进");
         assertEquals("另一个", text(R.id.title_bar_title));
-        assertEquals("已经是最后一个话术了", toast());
+        assertEquals("已经是最后一个话术了", Host.toast());
     }
 
     @Test

@@ -37,13 +37,13 @@ public class AddToCartTest {
     }
 
     private Backend.User openMall(String mobile) {
-        Backend.User user = MallSteps.login(host, mobile);
+        Backend.User user = host.login(mobile);
         MallSteps.openMall(host);
         return user;
     }
 
     private String quantity() {
-        return ((TextView) MallSteps.shown(host, R.id.txt_quantity)).getText().toString();
+        return ((TextView) host.shown(R.id.txt_quantity)).getText().toString();
     }
 
     @Test
@@ -54,8 +54,8 @@ public class AddToCartTest {
         host.tap("黑色");
         host.tap("L");
         assertTrue(host.screenText(), host.screenText().contains("¥69.00\n¥109.00\n纯棉圆领T恤"));
-        MallSteps.click(host, R.id.iv_add);
-        MallSteps.click(host, R.id.iv_add);
+        host.tap(R.id.iv_add);
+        host.tap(R.id.iv_add);
         assertEquals("3", quantity());
 
         host.tap("加入购物车");
@@ -74,9 +74,9 @@ public class AddToCartTest {
         assertTrue(host.find("白色").isSelected() && host.find("M").isSelected());
         assertFalse(host.find("L").isEnabled());
         host.tap("黑色"); // 黑色/M: 3 left
-        for (int i = 0; i < 5; i++) MallSteps.click(host, R.id.iv_add);
+        for (int i = 0; i < 5; i++) host.tap(R.id.iv_add);
         assertEquals("3", quantity());
-        for (int i = 0; i < 5; i++) MallSteps.click(host, R.id.iv_reduce);
+        for (int i = 0; i < 5; i++) host.tap(R.id.iv_reduce);
         assertEquals("1", quantity());
         host.back();
         host.back();
@@ -84,7 +84,7 @@ public class AddToCartTest {
         // a single-spec product: its own dialog, bounded by its stock (2)
         host.tap("蓝牙耳机");
         host.tap("加入购物车");
-        for (int i = 0; i < 3; i++) MallSteps.click(host, R.id.iv_add);
+        for (int i = 0; i < 3; i++) host.tap(R.id.iv_add);
         assertEquals("2", quantity());
         host.tap("加入购物车");
         assertEquals(2, mall.cartRow(user, "103_0").totalNum);
@@ -92,7 +92,7 @@ public class AddToCartTest {
         // the cart already holds the whole stock: the stand-in refuses one more
         host.tap("加入购物车");
         host.tap("加入购物车");
-        assertEquals("很抱歉，商品库存不足", MallSteps.toast());
+        assertEquals("很抱歉，商品库存不足", Host.toast());
         assertEquals(2, mall.cartRow(user, "103_0").totalNum);
     }
 
@@ -111,9 +111,9 @@ public class AddToCartTest {
 
     @Test
     public void aVipAddsAVipOnlyProduct() {
-        Backend.User vip = MallSteps.login(host, "13800138007");
+        Backend.User vip = host.login("13800138007");
         vip.isVip = "1"; // as membership would make it; the Mine tab reads the user again
-        MallSteps.click(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
         MallSteps.openMall(host);
         host.tap("会员专享");
         host.tap("会员专享茶礼盒");

@@ -25,7 +25,7 @@ public class MallHomeTest {
     @Before
     public void start() throws Exception {
         host = new Host(false);
-        user = MallSteps.login(host, "13800138001");
+        user = host.login("13800138001");
         MallSteps.openMall(host);
     }
 
@@ -37,7 +37,7 @@ public class MallHomeTest {
     @Test
     public void homeShowsBannersCategoriesGroupBuyFeedAndCartCount() {
         String screen = host.screenText();
-        assertEquals(View.VISIBLE, MallSteps.shown(host, R.id.banner).getVisibility());
+        assertEquals(View.VISIBLE, host.shown(R.id.banner).getVisibility());
         // the server's categories between the app's own 积分商城 (first) and 更多分类 (last)
         assertTrue(screen, screen.contains("积分商城\n服饰\n食品\n数码\n会员专享\n更多分类"));
         assertTrue(screen, screen.contains("拼团专区") && screen.contains("¥39.00 ¥59.00"));
@@ -49,7 +49,7 @@ public class MallHomeTest {
         MallSteps.clickInRow(host, "高山绿茶 250g", R.id.iv_add_cart);
 
         assertEquals(1, MallApi.of(host.backend).cartRow(user, "102_0").totalNum);
-        TextView badge = (TextView) MallSteps.shown(host, R.id.txt_cart_count);
+        TextView badge = (TextView) host.shown(R.id.txt_cart_count);
         assertEquals("1", badge.getText().toString());
     }
 
@@ -62,6 +62,6 @@ public class MallHomeTest {
         host.tap("加入购物车");
 
         assertEquals(1, MallApi.of(host.backend).cartRow(user, "101_12_21").totalNum);
-        assertEquals("1", ((TextView) MallSteps.shown(host, R.id.txt_cart_count)).getText().toString());
+        assertEquals("1", ((TextView) host.shown(R.id.txt_cart_count)).getText().toString());
     }
 }

@@ -32,7 +32,7 @@ public class ProductDetailTest {
     @Before
     public void start() throws Exception {
         host = new Host(false);
-        user = MallSteps.login(host, "13800138003");
+        user = host.login("13800138003");
     }
 
     @After
@@ -57,7 +57,7 @@ public class ProductDetailTest {
         assertTrue(screen, screen.contains("服务\n签收后7天内可申请无理由退货"));
         assertTrue(webContent(), webContent().contains("<p>100%纯棉，亲肤透气。</p>"));
 
-        MallSteps.click(host, R.id.ll_service);
+        host.tap(R.id.ll_service);
         assertTrue(host.screenText(), host.screenText().contains("服务保障\n七天无理由退货\n签收后7天内可申请无理由退货\n正品保障\n官方正品，假一赔十"));
         host.back();
 
@@ -102,7 +102,7 @@ public class ProductDetailTest {
         assertTrue(page, page.matches("(?s).*发起2拼团\n查看更多\n还差1人\n还剩00:5\\d:\\d\\d\n.*"));
         assertEquals(2, ((RecyclerView) host.current().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
-        MallSteps.click(host, R.id.ll_number_of_group_members);
+        host.tap(R.id.ll_number_of_group_members);
         String list = host.screenText().substring(page.length());
         assertEquals(list, 3, list.split("还差1人\n还剩00:5\\d:\\d\\d\n直接拼成", -1).length - 1);
         RecyclerView groups = host.dialogs().get(0).findViewById(R.id.recycler_view);
@@ -122,7 +122,7 @@ public class ProductDetailTest {
         host.tap("¥39.00 ¥59.00"); // the group-buy strip
         assertTrue(host.screenText(), host.screenText().contains("¥59.00\n单独购买\n¥39.00\n发起拼团"));
 
-        MallSteps.click(host, R.id.ll_select_sku);
+        host.tap(R.id.ll_select_sku);
         host.tap("立即购买");
 
         assertTrue(host.current() instanceof OrderConfirmationActivity);

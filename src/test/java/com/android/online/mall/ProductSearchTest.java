@@ -24,7 +24,7 @@ public class ProductSearchTest {
     @Before
     public void start() throws Exception {
         host = new Host(false);
-        MallSteps.login(host, "13800138002");
+        host.login("13800138002");
         MallSteps.openMall(host);
     }
 
@@ -43,7 +43,7 @@ public class ProductSearchTest {
     @Test
     public void searchingAKeywordListsTheMatchingProducts() {
         host.type("搜索商品", "茶");
-        MallSteps.click(host, R.id.iv_search);
+        host.tap(R.id.iv_search);
 
         assertTrue(host.current() instanceof ProductSearchActivity);
         assertEquals(List.of(TEA), shownProducts());
@@ -55,7 +55,7 @@ public class ProductSearchTest {
 
     @Test
     public void theSortsOrderByPriceAndSalesEachWayAndBack() {
-        MallSteps.click(host, R.id.iv_search); // blank: every product
+        host.tap(R.id.iv_search); // blank: every product
         assertEquals(List.of(TEE, TEA, EAR, MUG), shownProducts());
 
         host.tap("价格");

@@ -28,10 +28,10 @@ public class ShoppingCartTest {
     public void start() throws Exception {
         host = new Host(false);
         mall = MallApi.of(host.backend);
-        user = MallSteps.login(host, "13800138008");
+        user = host.login("13800138008");
         MallSteps.openMall(host);
         for (String product : List.of(TEA, MUG, EAR)) MallSteps.clickInRow(host, product, R.id.iv_add_cart);
-        MallSteps.click(host, R.id.iv_cart);
+        host.tap(R.id.iv_cart);
         assertTrue(host.current() instanceof ShoppingCartActivity);
     }
 
@@ -89,7 +89,7 @@ public class ShoppingCartTest {
         assertEquals("2", ((android.widget.TextView) rowView(EAR, R.id.txt_count)).getText().toString());
 
         host.tap("去结算");
-        assertEquals("请选择商品", MallSteps.toast());
+        assertEquals("请选择商品", Host.toast());
         assertTrue(host.current() instanceof ShoppingCartActivity);
     }
 }

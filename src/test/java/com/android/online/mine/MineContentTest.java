@@ -146,7 +146,7 @@ public class MineContentTest {
         assertEquals("操作反馈", sent.get(0).feedbackType);
         assertEquals("直播时话术不自动播放", sent.get(0).content);
         assertTrue(sent.get(0).images, sent.get(0).images.endsWith("screen.png"));
-        assertEquals("反馈成功！", MineSteps.toast());
+        assertEquals("反馈成功！", Host.toast());
 
         MineApi.of(host.backend).reply(me, sent.get(0).feedbackId, "已修复，请更新版本");
         host.tap("我要反馈");
@@ -162,7 +162,7 @@ public class MineContentTest {
         host.tap("我要反馈");
         host.tap("提交");
 
-        assertEquals("请填写反馈内容", MineSteps.toast());
+        assertEquals("请填写反馈内容", Host.toast());
         assertTrue(MineApi.of(host.backend).feedbacks(me).isEmpty());
     }
 }

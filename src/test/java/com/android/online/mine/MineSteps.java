@@ -1,6 +1,5 @@
 package com.android.online.mine;
 
-import android.view.View;
 import com.android.online.R;
 import com.android.online.ui.MainActivity;
 import host.Backend;
@@ -8,7 +7,6 @@ import host.Host;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the Mine tests: from the start to the Mine tab, and other people's accounts on the stand-in. */
 final class MineSteps {
@@ -20,15 +18,8 @@ final class MineSteps {
     /** From the first launch, logged in, to the Mine tab. */
     static Backend.User toMineTab(Host host) {
         Backend.User user = logIn(host);
-        tapId(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
         return user;
-    }
-
-    /** Taps a view that shows no text (an icon), by its id on the current screen. */
-    static void tapId(Host host, int id) {
-        View view = host.current().findViewById(id);
-        view.performClick();
-        host.settle();
     }
 
     /** Someone else signs up on the stand-in (SMS login, optionally with an inviter's code), as their own phone would. */
@@ -44,18 +35,10 @@ final class MineSteps {
         client.newCall(new Request.Builder().url(url).post(body).build()).execute().close();
     }
 
-    /** The text of the last toast (the app's toasts are its own layout_toast view). */
-    static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        android.widget.TextView content = toast.getView().findViewById(R.id.txt_toast_content);
-        return content.getText().toString();
-    }
-
     /** From the first launch, logged in, on the main screen (the Mine tab not yet opened, so it loads the user afresh). */
     static Backend.User logIn(Host host) {
-        host.login(MOBILE);
+        Backend.User me = host.login(MOBILE);
         if (!(host.current() instanceof MainActivity)) throw new IllegalStateException("not logged in: " + host.screenText());
-        return host.backend.user(MOBILE);
+        return me;
     }
 }

@@ -41,7 +41,7 @@ public class MineTeamTest {
         second = MineSteps.signUp(host, "13700137002", me.invitationCode);
         MineSteps.signUp(host, "13700137003", first.invitationCode);
         MineApi.of(host.backend).commission(me, first, new BigDecimal("9.90"), "邀请好友开通会员返利");
-        MineSteps.tapId(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
     }
 
     @After
@@ -53,7 +53,7 @@ public class MineTeamTest {
     @Test
     public void myTeamAndAMembersSubTeam() {
         assertTrue(host.screenText().contains("9.90"));
-        MineSteps.tapId(host, R.id.iv_my_team);
+        host.tap(R.id.iv_my_team);
         assertTrue(host.current() instanceof MyTeamActivity);
         String team = host.screenText();
         assertTrue(team, team.contains(first.nickName) && team.contains(second.nickName));
@@ -76,10 +76,10 @@ public class MineTeamTest {
     /** U10: the poster shows my totals and a QR code of my invitation link and is saved to the gallery; my code copied. */
     @Test
     public void posterWithQrCodeAndCodeCopied() {
-        MineSteps.tapId(host, R.id.iv_copy);
+        host.tap(R.id.iv_copy);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(me.invitationCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", MineSteps.toast());
+        assertEquals("复制成功", Host.toast());
 
         host.tap("邀请海报");
         assertTrue(host.current() instanceof InvitationPosterActivity);
@@ -90,8 +90,8 @@ public class MineTeamTest {
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA");
-        MineSteps.tapId(host, R.id.ll_save_locally);
-        assertEquals("图片已保存到相册", MineSteps.toast());
+        host.tap(R.id.ll_save_locally);
+        assertEquals("图片已保存到相册", Host.toast());
         try (android.database.Cursor saved = RuntimeEnvironment.getApplication().getContentResolver().query(
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertTrue(saved.moveToFirst());
@@ -119,11 +119,11 @@ public class MineTeamTest {
         host.tap(me.nickName);
 
         bind(me.invitationCode);
-        assertEquals("不能绑定自己的邀请码", MineSteps.toast());
+        assertEquals("不能绑定自己的邀请码", Host.toast());
         bind("ZZZZZZ");
-        assertEquals("邀请码不存在", MineSteps.toast());
+        assertEquals("邀请码不存在", Host.toast());
         bind(first.invitationCode);
-        assertEquals("不能绑定团队成员的邀请码", MineSteps.toast());
+        assertEquals("不能绑定团队成员的邀请码", Host.toast());
         assertEquals(0, me.refereeId);
 
         bind(other.invitationCode);

@@ -44,7 +44,7 @@ public class MineVipTest {
     public void vipOrderIsMadeAndLeftUnpaid() {
         toMemberCenter();
         host.tap("合伙人年卡");
-        MineSteps.tapId(host, R.id.iv_check);
+        host.tap(R.id.iv_check);
         host.tap("立即开通");
         host.tap("确认支付");
 
@@ -53,7 +53,7 @@ public class MineVipTest {
         assertEquals("合伙人年卡", orders.get(0).cardName);
         assertEquals("899.00", orders.get(0).payPrice);
         assertEquals("10", orders.get(0).payStatus);
-        assertEquals("尚未安装支付宝，请安装支付宝后重试!", MineSteps.toast());
+        assertEquals("尚未安装支付宝，请安装支付宝后重试!", Host.toast());
         assertEquals("0", me.isVip);
         assertTrue(host.screenText().contains("会员权益暂未开通"));
     }
@@ -64,7 +64,7 @@ public class MineVipTest {
         toMemberCenter();
         host.tap("立即开通");
 
-        assertEquals("请先阅读并同意会员协议", MineSteps.toast());
+        assertEquals("请先阅读并同意会员协议", Host.toast());
         assertTrue(MineApi.of(host.backend).vipOrders(me).isEmpty());
     }
 
@@ -75,11 +75,11 @@ public class MineVipTest {
         inviter.isVip = "1";
         me = MineSteps.logIn(host);
         me.refereeId = inviter.userId;
-        MineSteps.tapId(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
         host.tap("立即开通");
-        MineSteps.tapId(host, R.id.ll_member);
+        host.tap(R.id.ll_member);
         host.tap("会员月卡");
-        MineSteps.tapId(host, R.id.iv_check);
+        host.tap(R.id.iv_check);
         host.tap("立即开通");
         host.tap("确认支付");
         MineApi.VipOrder order = MineApi.of(host.backend).vipOrders(me).get(0);

@@ -65,7 +65,7 @@ public class MineWalletTest {
     private void toProfile(String payPassword) {
         me = MineSteps.logIn(host);
         me.payPassword = payPassword;
-        MineSteps.tapId(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
         host.tap(me.nickName);
     }
 
@@ -98,7 +98,7 @@ public class MineWalletTest {
         host.type("请输入新的6位数的支付密码", "246802");
         host.type("请输入新的确认支付密码", "246802");
         host.tap("确认");
-        assertEquals("原支付密码错误", MineSteps.toast());
+        assertEquals("原支付密码错误", Host.toast());
         assertEquals("135790", me.payPassword);
 
         host.type("000000", "135790");
@@ -112,9 +112,9 @@ public class MineWalletTest {
         me = MineSteps.logIn(host);
         me.payPassword = "135790";
         earn("10.00");
-        MineSteps.tapId(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
         host.tap("我的钱包");
-        MineSteps.tapId(host, R.id.txt_withdraw);
+        host.tap(R.id.txt_withdraw);
         host.type("请输入提现金额", "5");
         host.type("请输入收款人姓名", "张三");
         host.type("请输入收款人账号", "zhangsan@example.com");
@@ -127,7 +127,7 @@ public class MineWalletTest {
         host.tap("获取验证码");
         host.type("请输入验证码", "000000".equals(host.backend.smsCodeFor(MineSteps.MOBILE)) ? "111111" : "000000");
         host.tap("确认");
-        assertEquals("验证码错误", MineSteps.toast());
+        assertEquals("验证码错误", Host.toast());
         host.type("请输入验证码", host.backend.smsCodeFor(MineSteps.MOBILE));
         host.tap("确认");
 
@@ -142,17 +142,17 @@ public class MineWalletTest {
         host.tap("设置支付密码");
 
         host.tap("确认");
-        assertEquals("请输入支付密码", MineSteps.toast());
+        assertEquals("请输入支付密码", Host.toast());
         host.type("请输入6位数的支付密码", "1357");
         host.tap("确认");
-        assertEquals("请输入6位数的支付密码", MineSteps.toast());
+        assertEquals("请输入6位数的支付密码", Host.toast());
         host.type("1357", "135790");
         host.type("请输入确认支付密码", "135791");
         host.tap("确认");
-        assertEquals("两次输入的支付密码不一致", MineSteps.toast());
+        assertEquals("两次输入的支付密码不一致", Host.toast());
         host.type("135791", "135790");
         host.tap("确认");
-        assertEquals("请输入验证码", MineSteps.toast());
+        assertEquals("请输入验证码", Host.toast());
         assertEquals("", me.payPassword);
     }
 
@@ -163,7 +163,7 @@ public class MineWalletTest {
         earn("30.00");
         MineApi.of(host.backend).balanceLog(me, "expense", new BigDecimal("12.50"), "余额支付", "商品订单");
         me.balance = me.balance.subtract(new BigDecimal("12.50"));
-        MineSteps.tapId(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
 
         host.tap("我的钱包");
         assertTrue(host.current() instanceof MyWalletActivity);
@@ -185,9 +185,9 @@ public class MineWalletTest {
         me = MineSteps.logIn(host);
         me.payPassword = "135790";
         earn("50.00");
-        MineSteps.tapId(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
         host.tap("我的钱包");
-        MineSteps.tapId(host, R.id.txt_withdraw);
+        host.tap(R.id.txt_withdraw);
         assertTrue(host.current() instanceof WithdrawActivity);
 
         host.type("请输入提现金额", "20");
@@ -210,9 +210,9 @@ public class MineWalletTest {
         me = MineSteps.logIn(host);
         me.payPassword = "135790";
         earn("50.00");
-        MineSteps.tapId(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
         host.tap("我的钱包");
-        MineSteps.tapId(host, R.id.txt_withdraw);
+        host.tap(R.id.txt_withdraw);
         host.type("请输入提现金额", "50");
         host.tap("银行卡");
         host.type("请输入开户人姓名", "张三");
@@ -234,24 +234,24 @@ public class MineWalletTest {
     public void withdrawalChecksAmountBalanceAndPayee() throws Exception {
         me = MineSteps.logIn(host);
         earn("10.00");
-        MineSteps.tapId(host, R.id.cl_mine);
+        host.tap(R.id.cl_mine);
         host.tap("我的钱包");
-        MineSteps.tapId(host, R.id.txt_withdraw);
+        host.tap(R.id.txt_withdraw);
 
         host.tap("立即提现");
-        assertEquals("请输入提现金额", MineSteps.toast());
+        assertEquals("请输入提现金额", Host.toast());
         host.type("请输入提现金额", "0");
         host.tap("立即提现");
-        assertEquals("提现金额不能小于等于0", MineSteps.toast());
+        assertEquals("提现金额不能小于等于0", Host.toast());
         host.type("0", "10.01");
         host.tap("立即提现");
-        assertEquals("提现金额不能大于余额", MineSteps.toast());
+        assertEquals("提现金额不能大于余额", Host.toast());
         host.tap("全部提现");
         host.tap("立即提现");
-        assertEquals("请输入收款人姓名", MineSteps.toast());
+        assertEquals("请输入收款人姓名", Host.toast());
         host.type("请输入收款人姓名", "张三");
         host.tap("立即提现");
-        assertEquals("请输入收款人账号", MineSteps.toast());
+        assertEquals("请输入收款人账号", Host.toast());
         host.type("请输入收款人账号", "zhangsan@example.com");
 
         host.tap("立即提现");

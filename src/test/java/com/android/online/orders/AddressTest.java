@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.android.online.R;
 import com.android.online.ui.address.AddressActivity;
 import com.android.online.ui.address.AddressManagementActivity;
+import host.Host;
 import host.MallApi;
 import java.util.List;
 import org.junit.Test;
@@ -52,17 +53,17 @@ public class AddressTest extends OrdersTestBase {
         click(R.id.txt_add_address);
 
         host.tap("保存");
-        assertEquals("请填写收货人姓名", toast());
+        assertEquals("请填写收货人姓名", Host.toast());
         host.type("请填写收货人姓名", "张三");
         host.tap("保存");
-        assertEquals("请填写手机号码", toast());
+        assertEquals("请填写手机号码", Host.toast());
         host.type("请填写手机号码", "13912345678");
         host.tap("保存");
-        assertEquals("请选择地区", toast());
+        assertEquals("请选择地区", Host.toast());
         click(R.id.ll_location);
         pick("确定", 0, 0, 0);
         host.tap("保存");
-        assertEquals("请填写详细地址", toast());
+        assertEquals("请填写详细地址", Host.toast());
 
         assertTrue(host.current() instanceof AddressActivity);
         assertTrue(addresses().isEmpty());

@@ -14,6 +14,7 @@ import com.android.online.ui.order.OrderDetailActivity;
 import com.android.online.ui.order.RefundDetailsActivity;
 import com.android.online.ui.order.RequestRefundActivity;
 import host.CheckoutApi;
+import host.Host;
 import host.OrderApi;
 import java.io.File;
 import java.nio.file.Files;
@@ -124,7 +125,7 @@ public class AfterSalesTest extends OrdersTestBase {
 
         host.tap("提交");
 
-        assertEquals("请输入物流单号", toast());
+        assertEquals("请输入物流单号", Host.toast());
         assertEquals(0, OrderApi.of(host.backend).refunds.get(0).isUserSend);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.android.online.R;
 import com.android.online.ui.order.MyOrderActivity;
 import host.CheckoutApi;
+import host.Host;
 import host.MallApi;
 import host.OrderApi;
 import org.junit.Test;
@@ -68,7 +69,7 @@ public class OrderListTest extends OrdersTestBase {
 
         tapInRow(unpaid.orderNo, "立即支付");
 
-        assertEquals("尚未安装支付宝，请安装支付宝后重试!", toast());
+        assertEquals("尚未安装支付宝，请安装支付宝后重试!", Host.toast());
         assertEquals(10, unpaid.payStatus);
         assertEquals(30, unpaid.payType);
         assertTrue(host.current() instanceof MyOrderActivity);

@@ -20,7 +20,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.After;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the orders tests share: the app started and logged in through its own screens, and the user's earlier orders. */
 abstract class OrdersTestBase {
@@ -36,14 +35,7 @@ abstract class OrdersTestBase {
     /** Starts the app from its launcher and logs in with an SMS code, as a person does. */
     protected void start() throws Exception {
         host = new Host(false);
-        host.launch();
-        host.tap("同意");
-        host.type("请输入手机号", MOBILE);
-        click(R.id.iv_check);
-        host.tap("获取验证码");
-        host.type("请输入验证码", host.backend.smsCodeFor(MOBILE));
-        host.tap("登录");
-        user = host.backend.user(MOBILE);
+        user = host.login(MOBILE);
     }
 
     protected void click(int id) {
@@ -55,18 +47,6 @@ abstract class OrdersTestBase {
     protected void openFromMall(int shortcut) {
         click(R.id.cl_mall);
         click(shortcut);
-    }
-
-    /** The text of the newest toast (a plain one, or the first text of the app's own toast view). */
-    protected static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text != null && !text.isEmpty()) return text;
-        List<android.widget.TextView> texts = new ArrayList<>();
-        if (toast.getView() != null) collect(toast.getView(), android.widget.TextView.class, texts);
-        for (android.widget.TextView t : texts) if (t.getText().length() > 0) return t.getText().toString();
-        return null;
     }
 
     /** An address the user saved earlier (浙江省 杭州市 西湖区). */
