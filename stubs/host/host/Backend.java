@@ -11,8 +11,10 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -59,6 +61,28 @@ public final class Backend extends Dispatcher {
                     java.nio.charset.StandardCharsets.UTF_8), type);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** One page (pageIndex from 1, pageSize, default 10) of a list's rows: {total, records, pageIndex, pageSize, lastPage}. */
+    static Map<String, Object> page(List<?> all, Call call) {
+        int size = number(call.param("pageSize"), 10), index = Math.max(1, number(call.param("pageIndex"), 1));
+        if (size <= 0) size = 10;
+        int from = Math.min(all.size(), (index - 1) * size), to = Math.min(all.size(), from + size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total", all.size());
+        page.put("records", new ArrayList<>(all.subList(from, to)));
+        page.put("pageIndex", index);
+        page.put("pageSize", size);
+        page.put("lastPage", Math.max(1, (all.size() + size - 1) / size));
+        return page;
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
         }
     }
 

@@ -820,17 +820,8 @@ public final class CheckoutApi {
         if (sortType.equals("points")) order = Comparator.comparingInt(p -> p.totalSales);
         if ((sortType.equals("exchange") || sortType.equals("points")) && !call.param("sortOrder").equals("asc")) order = order.reversed();
         found.sort(order.thenComparingInt(p -> p.pointProductId));
-        int pageSize = call.param("pageSize").isEmpty() ? 10 : num(call.param("pageSize"), "参数错误");
-        int pageIndex = call.param("pageIndex").isEmpty() ? 1 : num(call.param("pageIndex"), "参数错误");
-        List<Map<String, Object>> records = new ArrayList<>();
-        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < Math.min(found.size(), pageIndex * pageSize); i++) records.add(pointsItem(found.get(i)));
-        Map<String, Object> list = new LinkedHashMap<>();
-        list.put("total", found.size());
-        list.put("records", records);
-        list.put("pageIndex", pageIndex);
-        list.put("pageSize", pageSize);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", list);
+        data.put("list", Backend.page(found.stream().map(this::pointsItem).collect(Collectors.toList()), call));
         data.put("points", user.points);
         return data;
     }
@@ -876,26 +867,18 @@ public final class CheckoutApi {
                     .collect(Collectors.toList());
         }
         java.util.Collections.reverse(found);
-        int pageSize = call.param("pageSize").isEmpty() ? 10 : num(call.param("pageSize"), "参数错误");
-        int pageIndex = call.param("pageIndex").isEmpty() ? 1 : num(call.param("pageIndex"), "参数错误");
-        List<Map<String, Object>> records = new ArrayList<>();
-        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < Math.min(found.size(), pageIndex * pageSize); i++) {
-            PointsLog l = found.get(i);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (PointsLog l : found) {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("logId", l.logId);
             r.put("userId", l.userId);
             r.put("value", l.value);
             r.put("description", l.description);
             r.put("createTime", l.createTime);
-            records.add(r);
+            rows.add(r);
         }
-        Map<String, Object> list = new LinkedHashMap<>();
-        list.put("total", found.size());
-        list.put("records", records);
-        list.put("pageIndex", pageIndex);
-        list.put("pageSize", pageSize);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", list);
+        data.put("list", Backend.page(rows, call));
         data.put("points", user.points);
         return data;
     }

@@ -103,16 +103,8 @@ public final class CourseApi {
     private Map<String, Object> courseList(Backend.Call call) {
         call.user();
         int categoryId = intParam(call, "categoryId", 0);
-        int pageIndex = Math.max(1, intParam(call, "pageIndex", 1));
-        int pageSize = Math.max(1, intParam(call, "pageSize", 10));
         List<Course> found = seed.courses.stream().filter(c -> categoryId == 0 || c.categoryId == categoryId).collect(Collectors.toList());
-        int from = Math.min(found.size(), (pageIndex - 1) * pageSize);
-        List<Map<String, Object>> records = new ArrayList<>();
-        for (Course course : found.subList(from, Math.min(found.size(), from + pageSize))) records.add(record(course));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("total", found.size());
-        data.put("records", records);
-        return data;
+        return Backend.page(found.stream().map(this::record).collect(Collectors.toList()), call);
     }
 
     private Map<String, Object> courseDetail(Backend.Call call) {

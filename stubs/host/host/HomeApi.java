@@ -88,31 +88,15 @@ public final class HomeApi {
         return "1".equals(user.isVip) ? quotaVip : quota;
     }
 
-    private static int intParam(Backend.Call call, String name, int otherwise) {
-        try {
-            return Integer.parseInt(call.param(name));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
     private static Map<String, Object> scriptList(Backend backend, Backend.Call call) {
         Backend.User user = call.user();
         String name = call.param("scriptName");
-        int pageIndex = Math.max(1, intParam(call, "pageIndex", 1));
-        int pageSize = Math.max(1, intParam(call, "pageSize", 10));
         List<Script> all = scripts(user);
         List<Script> found;
         synchronized (all) {
             found = all.stream().filter(s -> s.scriptName.contains(name)).collect(Collectors.toList());
         }
-        int from = Math.min(found.size(), (pageIndex - 1) * pageSize);
-        Map<String, Object> list = new LinkedHashMap<>();
-        list.put("total", found.size());
-        list.put("records", found.subList(from, Math.min(found.size(), from + pageSize)));
-        list.put("pageIndex", pageIndex);
-        list.put("pageSize", pageSize);
-        list.put("lastPage", Math.max(1, (found.size() + pageSize - 1) / pageSize));
+        Map<String, Object> list = Backend.page(found, call);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("canAddCategory", all.size() < quotaOf(user));
         data.put("list", list);

@@ -313,18 +313,6 @@ public final class InteractionApi {
         return HomeApi.script(user, scriptId).scriptId;
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> all, Backend.Call call) {
-        int pageIndex = Math.max(1, num(call.param("pageIndex"), 1));
-        int pageSize = Math.max(1, num(call.param("pageSize"), 10));
-        int from = Math.min(all.size(), (pageIndex - 1) * pageSize);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("total", all.size());
-        data.put("records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize))));
-        data.put("pageIndex", pageIndex);
-        data.put("pageSize", pageSize);
-        return data;
-    }
-
     private Map<String, Object> categoryJson(Category c, int scriptId) {
         List<Material> in = materials.values().stream().filter(m -> m.categoryId == c.categoryId).collect(Collectors.toList());
         Set<Integer> bound = bindings.getOrDefault(scriptId, new LinkedHashSet<>());
@@ -360,7 +348,7 @@ public final class InteractionApi {
         List<Category> shown = new ArrayList<>();
         if (!sourceType.equals("2")) shown.addAll(mine);
         if (!sourceType.equals("1")) shown.addAll(platform);
-        return page(shown.stream().filter(c -> c.categoryName.contains(name)).map(c -> categoryJson(c, scriptId))
+        return Backend.page(shown.stream().filter(c -> c.categoryName.contains(name)).map(c -> categoryJson(c, scriptId))
                 .collect(Collectors.toList()), call);
     }
 
@@ -457,7 +445,7 @@ public final class InteractionApi {
             if (!m.title.contains(keyword) && !m.mediaName.contains(keyword)) continue;
             found.add(materialJson(m, bound));
         }
-        return page(found, call);
+        return Backend.page(found, call);
     }
 
     private Material newMaterial(Backend.User user, int type) {
@@ -594,7 +582,7 @@ public final class InteractionApi {
         Set<Integer> bound = bindings.getOrDefault(scriptId, new LinkedHashSet<>());
         Set<Integer> ids = bound.stream().map(materials::get).filter(m -> m != null).map(m -> m.categoryId)
                 .collect(Collectors.toCollection(LinkedHashSet::new));
-        return page(ids.stream().map(categories::get).filter(c -> c != null).map(c -> categoryJson(c, scriptId))
+        return Backend.page(ids.stream().map(categories::get).filter(c -> c != null).map(c -> categoryJson(c, scriptId))
                 .collect(Collectors.toList()), call);
     }
 

@@ -350,13 +350,7 @@ public final class MallApi {
         if (call.param("sortType").equals("sales")) order = Comparator.comparingInt(p -> p.sales);
         if (!call.param("sortType").isEmpty() && call.param("sortPrice").equals("0")) order = order.reversed();
         found.sort(order.thenComparingInt(p -> p.productId));
-        int pageSize = call.param("pageSize").isEmpty() ? 10 : num(call.param("pageSize"));
-        int pageIndex = call.param("pageIndex").isEmpty() ? 1 : num(call.param("pageIndex"));
-        List<Map<String, Object>> records = new ArrayList<>();
-        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < Math.min(found.size(), pageIndex * pageSize); i++) records.add(listItem(found.get(i)));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("total", found.size());
-        data.put("records", records);
+        Map<String, Object> data = Backend.page(found.stream().map(this::listItem).collect(Collectors.toList()), call);
         data.put("cartTotalNum", cartTotalNum(call));
         return data;
     }

@@ -168,9 +168,9 @@ public final class MineApi {
         backend.route("api/front/user/user/updateDouyin", api::updateDouyin);
         backend.route("api/front/user/user/deleteDouyin", api::deleteDouyin);
         backend.route("api/front/system/message/list", api::messageList);
-        backend.route("api/front/system/message/help/list", call -> page(new ArrayList<>(api.seed.helps), call));
+        backend.route("api/front/system/message/help/list", call -> Backend.page(new ArrayList<>(api.seed.helps), call));
         backend.route("api/front/system/message/feedback/submit", api::submitFeedback);
-        backend.route("api/front/system/message/feedback/list", call -> page(api.feedbacks(call.user()), call));
+        backend.route("api/front/system/message/feedback/list", call -> Backend.page(api.feedbacks(call.user()), call));
         backend.route("api/front/user/user/logOff", api::logOff);
     }
 
@@ -426,7 +426,7 @@ public final class MineApi {
         List<VipOrder> orders = vipOrders(call.user());
         Collections.reverse(orders);
         for (VipOrder o : orders) if (o.payStatus.equals("20")) paid.add(orderJson(o));
-        return page(paid, call);
+        return Backend.page(paid, call);
     }
 
     // ---- wallet ----
@@ -440,13 +440,13 @@ public final class MineApi {
                     .collect(Collectors.toList());
         }
         Collections.reverse(rows);
-        return page(rows, call);
+        return Backend.page(rows, call);
     }
 
     private Map<String, Object> commissionLogList(Backend.Call call) {
         List<Commission> rows = commissions(call.user(), t -> true);
         Collections.reverse(rows);
-        return page(rows, call);
+        return Backend.page(rows, call);
     }
 
     private List<Commission> commissions(Backend.User user, Predicate<String> when) {
@@ -553,7 +553,7 @@ public final class MineApi {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("overview", overview(root, inRange));
-        data.put("members", page(members, call));
+        data.put("members", Backend.page(members, call));
         return data;
     }
 
@@ -578,7 +578,7 @@ public final class MineApi {
             r.put("bindTime", u.refereeTime);
             rows.add(r);
         }
-        return page(rows, call);
+        return Backend.page(rows, call);
     }
 
     /** The poster: all-time commission income, invitees, and the link (with the code) its QR code carries. */
@@ -643,7 +643,7 @@ public final class MineApi {
             r.put("createTime", n.createTime);
             rows.add(r);
         }
-        Map<String, Object> page = page(rows, call);
+        Map<String, Object> page = Backend.page(rows, call);
         for (Object r : (List<?>) page.get("records")) read.add((Integer) ((Map<?, ?>) r).get("messageId"));
         return page;
     }
@@ -687,25 +687,4 @@ public final class MineApi {
         return rows.stream().map(c -> new BigDecimal(c.amount)).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
-    /** One page (pageIndex from 1, pageSize, default 10) of a list: {total, records, pageIndex, pageSize, lastPage}. */
-    static Map<String, Object> page(List<?> all, Backend.Call call) {
-        int size = number(call.param("pageSize"), 10), index = Math.max(1, number(call.param("pageIndex"), 1));
-        if (size <= 0) size = 10;
-        int from = Math.min(all.size(), (index - 1) * size), to = Math.min(all.size(), from + size);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("total", all.size());
-        page.put("records", new ArrayList<>(all.subList(from, to)));
-        page.put("pageIndex", index);
-        page.put("pageSize", size);
-        page.put("lastPage", Math.max(1, (all.size() + size - 1) / size));
-        return page;
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 }

@@ -321,18 +321,11 @@ public final class OrderApi {
     private Map<String, Object> orderList(Backend.Call call) {
         Backend.User user = call.user();
         String type = call.param("type");
-        int pageIndex = Math.max(1, intParam(call, "pageIndex")), pageSize = Math.max(1, intParam(call, "pageSize"));
-        List<Map<String, Object>> records;
-        int total;
+        Map<String, Object> list;
         synchronized (checkout()) {
-            List<CheckoutApi.Order> mine = checkout().ordersOf(user).stream()
-                    .filter(o -> !deleted.contains(o.orderId) && inTab(o, type)).collect(Collectors.toList());
-            total = mine.size();
-            records = mine.stream().skip((long) (pageIndex - 1) * pageSize).limit(pageSize).map(this::orderJson).collect(Collectors.toList());
+            list = Backend.page(checkout().ordersOf(user).stream()
+                    .filter(o -> !deleted.contains(o.orderId) && inTab(o, type)).map(this::orderJson).collect(Collectors.toList()), call);
         }
-        Map<String, Object> list = new LinkedHashMap<>();
-        list.put("total", total);
-        list.put("records", records);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", list);
         data.put("isSendWx", false);
