@@ -66,7 +66,7 @@ public final class Backend extends Dispatcher {
 
     /** One page (pageIndex from 1, pageSize, default 10) of a list's rows: {total, records, pageIndex, pageSize, lastPage}. */
     static Map<String, Object> page(List<?> all, Call call) {
-        int size = number(call.param("pageSize"), 10), index = Math.max(1, number(call.param("pageIndex"), 1));
+        int size = call.intParam("pageSize", 10), index = Math.max(1, call.intParam("pageIndex", 1));
         if (size <= 0) size = 10;
         int from = Math.min(all.size(), (index - 1) * size), to = Math.min(all.size(), from + size);
         Map<String, Object> page = new LinkedHashMap<>();
@@ -76,14 +76,6 @@ public final class Backend extends Dispatcher {
         page.put("pageSize", size);
         page.put("lastPage", Math.max(1, (all.size() + size - 1) / size));
         return page;
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     /** Keeps a file that the stand-in serves under files/NAME; returns its URL. */
@@ -217,6 +209,15 @@ public final class Backend extends Dispatcher {
         public String param(String name) {
             String value = params.get(name);
             return value == null ? "" : value.trim();
+        }
+
+        /** The parameter as a whole number, or otherwise when it is missing or not one. */
+        public int intParam(String name, int otherwise) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
         }
 
         /** The logged-in user; an unknown or missing token answers errCode -1 (the app logs in again). */

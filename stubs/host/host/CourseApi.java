@@ -92,24 +92,16 @@ public final class CourseApi {
         return record;
     }
 
-    private static int intParam(Backend.Call call, String name, int otherwise) {
-        try {
-            return Integer.parseInt(call.param(name));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
     private Map<String, Object> courseList(Backend.Call call) {
         call.user();
-        int categoryId = intParam(call, "categoryId", 0);
+        int categoryId = call.intParam("categoryId", 0);
         List<Course> found = seed.courses.stream().filter(c -> categoryId == 0 || c.categoryId == categoryId).collect(Collectors.toList());
         return Backend.page(found.stream().map(this::record).collect(Collectors.toList()), call);
     }
 
     private Map<String, Object> courseDetail(Backend.Call call) {
         call.user();
-        int courseId = intParam(call, "courseId", 0);
+        int courseId = call.intParam("courseId", 0);
         Course course = seed.courses.stream().filter(c -> c.courseId == courseId).findFirst()
                 .orElseThrow(() -> new Backend.Fail(500, "课程不存在"));
         Map<String, Object> data = record(course);

@@ -151,20 +151,12 @@ public final class OrderApi {
         return o;
     }
 
-    private static int intParam(Backend.Call call, String name) {
-        try {
-            return Integer.parseInt(call.param(name));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** Fills an address from the request: the inputs the app checks, and a province / city / district of the tree. */
     private void fill(MallApi.Address a, Backend.Call call) {
         if (call.param("name").isEmpty()) throw new Backend.Fail(500, "请填写收货人姓名");
         if (call.param("phone").isEmpty()) throw new Backend.Fail(500, "请填写手机号码");
         if (call.param("detail").isEmpty()) throw new Backend.Fail(500, "请填写详细地址");
-        int provinceId = intParam(call, "provinceId"), cityId = intParam(call, "cityId"), regionId = intParam(call, "regionId");
+        int provinceId = call.intParam("provinceId", 0), cityId = call.intParam("cityId", 0), regionId = call.intParam("regionId", 0);
         RegionNode province = regions.stream().filter(p -> p.value == provinceId).findFirst().orElse(null);
         RegionNode city = province == null ? null : province.children.stream().filter(c -> c.value == cityId).findFirst().orElse(null);
         RegionNode district = city == null ? null : city.children.stream().filter(d -> d.value == regionId).findFirst().orElse(null);
@@ -523,8 +515,8 @@ public final class OrderApi {
 
     private String refundApply(Backend.Call call) {
         Backend.User user = call.user();
-        int orderProductId = intParam(call, "orderProductId");
-        int type = intParam(call, "type");
+        int orderProductId = call.intParam("orderProductId", 0);
+        int type = call.intParam("type", 0);
         synchronized (checkout()) {
             CheckoutApi.Order o = checkout().order(orderProductId / 100);
             int index = orderProductId % 100 - 1;
@@ -603,7 +595,7 @@ public final class OrderApi {
 
     private Refund ownRefund(Backend.Call call) {
         Backend.User user = call.user();
-        int id = intParam(call, "orderRefundId");
+        int id = call.intParam("orderRefundId", 0);
         Refund r = refunds.stream().filter(x -> x.orderRefundId == id && x.userId == user.userId).findFirst().orElse(null);
         if (r == null) throw new Backend.Fail(500, "售后单不存在");
         return r;
