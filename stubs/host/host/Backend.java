@@ -397,6 +397,30 @@ public final class Backend extends Dispatcher {
         return 0;
     }
 
+    /**
+     * The app-pay request the app hands to the Alipay SDK: the order number (out_trade_no) and where Alipay posts its
+     * payment notice (notify_url, this stand-in's notifyPath). Unsigned: no Alipay account stands behind it.
+     */
+    String alipayOrderString(String orderNo, String amount, String subject, String notifyPath) {
+        String biz = "{\"out_trade_no\":\"" + orderNo + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"" + subject
+                + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
+        return "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, java.nio.charset.StandardCharsets.UTF_8)
+                + "&charset=utf-8&method=alipay.trade.app.pay&notify_url="
+                + java.net.URLEncoder.encode(baseUrl() + notifyPath, java.nio.charset.StandardCharsets.UTF_8) + "&sign_type=RSA2&timestamp="
+                + java.net.URLEncoder.encode(java.time.LocalDateTime.now().format(MineApi.TIME), java.nio.charset.StandardCharsets.UTF_8) + "&version=1.0";
+    }
+
+    /**
+     * The endpoint of Alipay's payment notice (a form: out_trade_no, trade_status): a paid trade (TRADE_SUCCESS) pays
+     * the named order. Answers "success", as Alipay expects. Only the billing stand-in, answering paid, posts it.
+     */
+    void alipayNotify(String notifyPath, java.util.function.Consumer<String> pay) {
+        route(notifyPath, call -> {
+            if (call.param("trade_status").equals("TRADE_SUCCESS")) pay.accept(call.param("out_trade_no"));
+            return new MockResponse().setBody("success");
+        });
+    }
+
     /** The auth request the app hands to Alipay; a new target_id each time. No Alipay service stands behind it. */
     private String alipayAuthInfo() {
         return "apiname=com.alipay.account.auth&app_id=2021000000000000&app_name=mc&auth_type=AUTHACCOUNT"

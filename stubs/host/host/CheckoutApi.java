@@ -4,8 +4,9 @@
 // MallApi's; the group-buy activities and the points products come from the seed file stubs/host/data/checkout.json.
 // The orders live in one public store (CheckoutApi.of(backend).orders) that the orders area lists and changes; see
 // /work/loop/backend-notes.md. Billing is not rebuilt: pay answers the order's payment details (an Alipay order
-// string that no Alipay service stands behind) and the order stays unpaid; only a points order is settled, by the
-// points it already took.
+// string that no Alipay service stands behind) and the order stays unpaid until Alipay's payment notice reaches
+// api/front/order/alipay/notify (the billing stand-in posts it only when a test has said payments are paid); a
+// points order is settled by the points it already took.
 package host;
 
 import com.google.gson.Gson;
@@ -13,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,6 +86,7 @@ public final class CheckoutApi {
         public long payEndTime;
         public long payTime;
         public MallApi.Address address;
+        /** A group-buy order's bill: the one it joins when paid (0: it opens one then), then the one it is in. */
         public int assembleBillId;
         /** The cart rows ("productId_specSkuId") an order from the cart was placed with. */
         public List<String> cartIds = new ArrayList<>();
@@ -148,6 +149,7 @@ public final class CheckoutApi {
         backend.route("api/front/plus/points/order/buy", call -> api.place(call.user(), List.of(api.pointsLine(call)), 20, call));
         backend.route("api/front/user/order/pay", api::pay);
         backend.route("api/front/user/order/toPay", api::toPay);
+        backend.alipayNotify("api/front/order/alipay/notify", api::alipayPaid);
         backend.route("api/front/plus/assemble/product/active", call -> api.activities());
         backend.route("api/front/plus/assemble/product/product", api::assembleProducts);
         backend.route("api/front/plus/assemble/product/detail", api::assembleDetail);
@@ -194,11 +196,18 @@ public final class CheckoutApi {
         pointsLogs.add(log);
     }
 
-    /** Marks an order paid (a test's own call: no payment service settles goods here). */
+    /** Marks an order paid (on Alipay's payment notice, or a test's own call); a group-buy order joins its bill. */
     public synchronized void markPaid(Order order, int payType) {
         order.payType = payType;
         order.payStatus = 20;
         order.payTime = System.currentTimeMillis();
+        if (order.orderSource == 30) order.assembleBillId = joinBill(order.userId, order.products.get(0), order.assembleBillId);
+    }
+
+    /** Alipay's payment notice for the order with this number. */
+    private synchronized void alipayPaid(String orderNo) {
+        Order order = orders.stream().filter(o -> o.orderNo.equals(orderNo)).findFirst().orElseThrow(() -> new Backend.Fail(500, "订单不存在"));
+        if (order.payStatus == 10) markPaid(order, 30);
     }
 
     /** Cancels an unpaid or paid order: the units go back to stock and a points order's points back to the user. */
@@ -430,8 +439,8 @@ public final class CheckoutApi {
 
     /**
      * Places an order, unpaid, to the default address: the units leave stock, the cart rows it came from leave the
-     * cart, a points order takes its points (errCode 5101 积分不足 if the user has too few), a group-buy order opens a
-     * new bill (assembleBillId 0) or joins the named one. The answer is the orderId.
+     * cart, a points order takes its points (errCode 5101 积分不足 if the user has too few), a group-buy order keeps the
+     * bill it joins when paid (assembleBillId; 0 opens a new one). The answer is the orderId.
      */
     private String place(Backend.User user, List<Line> lines, int orderSource, Backend.Call call) {
         MallApi.Address address = mall().defaultAddress(user);
@@ -469,7 +478,7 @@ public final class CheckoutApi {
                     mall().removeCartRows(user, order.cartIds);
                 }
                 if (points > 0) addPoints(user, -points, "积分兑换 " + lines.get(0).productName);
-                if (orderSource == 30) order.assembleBillId = joinBill(user, lines.get(0), call.param("assembleBillId"));
+                if (orderSource == 30) order.assembleBillId = call.intParam("assembleBillId", 0);
                 orders.add(order);
                 return String.valueOf(order.orderId);
             }
@@ -480,9 +489,8 @@ public final class CheckoutApi {
         return new Gson().fromJson(new Gson().toJson(a), MallApi.Address.class);
     }
 
-    /** Opens a bill for the starter (bill id "0" or empty) or adds the user to the named one. */
-    private int joinBill(Backend.User user, Line line, String billParam) {
-        int billId = billParam.isEmpty() ? 0 : Integer.parseInt(billParam);
+    /** Opens a bill for the starter (bill id 0) or adds the user to the named one. */
+    private int joinBill(int userId, Line line, int billId) {
         Bill bill;
         if (billId == 0) {
             MallApi.Assemble a = assemble(line.assembleProductId);
@@ -491,14 +499,14 @@ public final class CheckoutApi {
             bill.assembleBillId = nextBillId++;
             bill.assembleProductId = a.assembleProductId;
             bill.assembleActivityId = a.assembleActivityId;
-            bill.creatorId = user.userId;
+            bill.creatorId = userId;
             bill.assembleNum = a.assembleNum;
             bill.endTime = System.currentTimeMillis() / 1000 + activity.togetherHours * 3600L;
             bills.add(bill);
         } else {
             bill = bill(billId);
         }
-        bill.userIds.add(user.userId);
+        bill.userIds.add(userId);
         return bill.assembleBillId;
     }
 
@@ -515,9 +523,9 @@ public final class CheckoutApi {
     }
 
     /**
-     * The pay step for an unpaid order: payType 30 answers an Alipay order string (the order stays unpaid: no Alipay
-     * service settles it), 20 is refused (WeChat pay is not opened), 40 settles a points order with the points it
-     * already took.
+     * The pay step for an unpaid order: payType 30 answers an Alipay order string (the order stays unpaid until
+     * Alipay's payment notice), 20 is refused (WeChat pay is not opened), 40 settles a points order with the points it
+     * already took. A group-buy order's bill must still be open.
      */
     private Map<String, Object> pay(Backend.Call call) {
         Order order = ownOrder(call);
@@ -525,11 +533,12 @@ public final class CheckoutApi {
         synchronized (this) {
             if (order.orderStatus != 10 || order.payStatus != 10) throw new Backend.Fail(500, "订单状态不允许支付");
             if (System.currentTimeMillis() > order.payEndTime) throw new Backend.Fail(500, "订单已超时，请重新下单");
+            if (order.assembleBillId != 0 && !bill(order.assembleBillId).open()) throw new Backend.Fail(500, "该拼团已结束");
             switch (call.param("payType")) {
                 case "30":
                     if (order.orderSource == 20) throw new Backend.Fail(500, "积分订单请使用积分支付");
                     order.payType = 30;
-                    payment = alipayOrderString(order);
+                    payment = backend.alipayOrderString(order.orderNo, order.payPrice, order.products.get(0).productName, "api/front/order/alipay/notify");
                     break;
                 case "40":
                     if (order.orderSource != 20) throw new Backend.Fail(500, "该订单不支持积分支付");
@@ -544,15 +553,6 @@ public final class CheckoutApi {
         Map<String, Object> info = orderInfo(order);
         info.put("payment", payment);
         return info;
-    }
-
-    /** The app-pay request the app hands to the Alipay SDK (unsigned: no Alipay account stands behind it). */
-    private String alipayOrderString(Order order) {
-        String biz = "{\"out_trade_no\":\"" + order.orderNo + "\",\"total_amount\":\"" + order.payPrice
-                + "\",\"subject\":\"" + order.products.get(0).productName + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-        return "app_id=2021000000000000&biz_content=" + java.net.URLEncoder.encode(biz, StandardCharsets.UTF_8)
-                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                + java.net.URLEncoder.encode(time(System.currentTimeMillis()), StandardCharsets.UTF_8) + "&version=1.0";
     }
 
     /** An order in the shape of the app's bean.OrderInfo (the fields its screens read). */

@@ -2,7 +2,8 @@
 // VIP grades and orders, the wallet (balance and commission logs, withdrawals), the invitation team, records and
 // poster, Douyin account edit/delete (on LiveApi's one store), system notices, help, feedback and log-off.
 // VIP grades, notices and help articles are seed data in stubs/host/data/mine.json.
-// Billing is not rebuilt: a VIP order is made unpaid and only payVipOrder (a test's own call) pays it.
+// Billing is not rebuilt: a VIP order is made unpaid and payVipOrder pays it, on Alipay's payment notice (which the
+// billing stand-in posts only when a test has said payments are paid) or a test's own call.
 // The store is public: other areas credit commissions and write balance logs through MineApi.of(backend).
 package host;
 
@@ -159,6 +160,7 @@ public final class MineApi {
         backend.route("api/front/user/user/vipGradeList", api::vipGradeList);
         backend.route("api/front/user/user/createVipOrder", api::createVipOrder);
         backend.route("api/front/user/user/vipOrderRecords", api::vipOrderRecords);
+        backend.alipayNotify("api/front/user/vip/alipay/notify", api::payVipOrder);
         backend.route("api/front/balance/log/lists", api::balanceLogList);
         backend.route("api/front/balance/log/commissionLogs", api::commissionLogList);
         backend.route("api/front/user/cash/submit", api::cashSubmit);
@@ -213,7 +215,7 @@ public final class MineApi {
     }
 
     /**
-     * Pays a VIP order, as billing would on a real payment (billing here never does: only a test calls this).
+     * Pays a VIP order (on Alipay's payment notice, or a test's own call).
      * Membership runs for the card's duration from now, or from the current expiry while still a member.
      */
     public synchronized VipOrder payVipOrder(String orderNo) {
@@ -416,8 +418,7 @@ public final class MineApi {
         m.put("payTime", o.payTime);
         m.put("payStatus", o.payStatus);
         m.put("message", o.payStatus.equals("20") ? "支付成功" : "待支付");
-        m.put("payment", o.payStatus.equals("20") ? "" : "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8"
-                + "&biz_content={\"out_trade_no\":\"" + o.orderNo + "\",\"total_amount\":\"" + o.payPrice + "\",\"subject\":\"" + o.cardName + "\"}");
+        m.put("payment", o.payStatus.equals("20") ? "" : backend.alipayOrderString(o.orderNo, o.payPrice, o.cardName, "api/front/user/vip/alipay/notify"));
         return m;
     }
 

@@ -10,6 +10,7 @@ import com.android.online.ui.mall.PointsMallActivity;
 import com.android.online.ui.mall.ProductDetailActivity;
 import com.android.online.ui.mine.MemberCenterActivity;
 import com.android.online.ui.order.OrderConfirmationActivity;
+import com.android.online.ui.order.OrderDetailActivity;
 import host.Backend;
 import host.CheckoutApi;
 import host.Host;
@@ -44,9 +45,9 @@ public class CheckoutJobsTest {
         host.close();
     }
 
-    /** M7: the cart checks out; the preview totals, the order is placed unpaid, Alipay is not there to pay it. */
+    /** M7: the cart checks out; the preview totals, the order is placed and paid with Alipay; its detail shows it paid. */
     @Test
-    public void cartChecksOutAndTheOrderStaysUnpaid() {
+    public void cartChecksOutAndIsPaidWithAlipay() {
         MallApi.CartRow row = new MallApi.CartRow();
         row.cartId = "104_0";
         row.productId = 104;
@@ -65,39 +66,47 @@ public class CheckoutJobsTest {
         assertTrue(screen, screen.contains("商品总价\n59.80\n运费\n5.00\n实付款\n64.80"));
         host.tap("微信支付");
         assertEquals("暂未开通", Host.toast());
+        MallSteps.alipay(true);
 
         host.tap("提交订单");
 
         CheckoutApi.Order order = checkout.ordersOf(user).get(0);
         assertEquals("64.80", order.payPrice);
         assertEquals(30, order.payType);
-        assertEquals(10, order.payStatus);
         assertTrue(mall.cart(user).isEmpty());
         assertEquals(28, mall.sku(mall.product(104), "0").stock);
-        assertEquals("尚未安装支付宝，请安装支付宝后重试!", Host.toast());
-        assertTrue(host.current() instanceof OrderConfirmationActivity);
+        assertPaid(order);
     }
 
-    /** M8: buy one product now from its page. */
+    /** The order is paid on the stand-in, and the app, told 支付成功, shows its detail as paid. */
+    private void assertPaid(CheckoutApi.Order order) {
+        assertEquals(20, order.payStatus);
+        assertEquals("支付成功", Host.toast());
+        assertTrue(host.current() instanceof OrderDetailActivity);
+        assertTrue(host.screenText(), host.screenText().contains("待发货") && !host.screenText().contains("立即支付"));
+    }
+
+    /** M8: buy one product now from its page and pay it with Alipay. */
     @Test
-    public void buyNowPlacesAnOrderForTheProduct() {
+    public void buyNowPlacesAndPaysAnOrderForTheProduct() {
         MallSteps.openMall(host);
         host.tap("陶瓷马克杯");
         host.tap("立即购买");
         host.tap("立即购买");
         assertTrue(host.screenText().contains("实付款\n34.90"));
+        MallSteps.alipay(true);
 
         host.tap("提交订单");
 
         CheckoutApi.Order order = checkout.ordersOf(user).get(0);
         assertEquals(1, order.products.get(0).totalNum);
         assertEquals("34.90", order.payPrice);
-        assertEquals(10, order.payStatus);
+        assertPaid(order);
     }
 
-    /** M9: start a group buy: the order opens a bill with the user in it, waiting for one more. */
+    /** M9: start a group buy and pay it: the paid order opens a bill with the user in it, waiting for one more. */
     @Test
-    public void startingAGroupBuyOpensABill() {
+    public void startingAGroupBuyOpensABillWhenPaid() {
         MallSteps.openMall(host);
         host.tap("更多");
         host.tap("去拼团");
@@ -106,10 +115,12 @@ public class CheckoutJobsTest {
         host.tap("L");
         host.tap("立即购买");
         assertTrue(host.screenText(), host.screenText().contains("颜色:黑色; 尺码:L\n¥49.00"));
+        MallSteps.alipay(true);
 
         host.tap("提交订单");
 
         CheckoutApi.Order order = checkout.ordersOf(user).get(0);
+        assertPaid(order);
         CheckoutApi.Bill bill = checkout.bill(order.assembleBillId);
         assertEquals(List.of(user.userId), bill.userIds);
         assertTrue(bill.open());

@@ -175,7 +175,7 @@ public class CheckoutRulesTest {
         assertEquals(1000, user.points);
     }
 
-    /** Joining another user's open group fills it; a full group is no longer offered and can't be joined. */
+    /** Joining another user's open group fills it once paid; a full group is no longer offered and can't be joined. */
     @Test
     public void joiningAGroupFillsItsBill() throws Exception {
         MallSteps.address(host, user, "广东省");
@@ -198,8 +198,11 @@ public class CheckoutRulesTest {
         host.tap("M");
         host.tap("立即购买");
         host.tap("提交订单");
+        CheckoutApi.Order order = checkout.ordersOf(user).get(0);
+        assertEquals(77, order.assembleBillId);
+        assertFalse(bill.full());
 
-        assertEquals(77, checkout.ordersOf(user).get(0).assembleBillId);
+        checkout.markPaid(order, 30);
         assertTrue(bill.full());
         JsonObject detail = call("api/front/plus/assemble/product/detail?assembleProductId=501", Map.of()).getAsJsonObject("data");
         assertEquals(0, detail.getAsJsonArray("bill").size());
@@ -210,9 +213,7 @@ public class CheckoutRulesTest {
     @Test
     public void alipayUnpaidAnswerOpensTheUnpaidOrder() {
         MallSteps.address(host, user, "广东省");
-        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        MallSteps.alipay(false);
         MallSteps.openMall(host);
         host.tap("陶瓷马克杯");
         host.tap("立即购买");

@@ -6,7 +6,7 @@ import host.Backend;
 import host.Host;
 import host.MallApi;
 
-/** Steps the mall tests share (the checkout tests too): open the Mall tab, tap a view in a row, a saved address. */
+/** Steps the mall tests share (the checkout, orders and Mine tests too): open the Mall tab, tap a view in a row, Alipay, a saved address. */
 public final class MallSteps {
     private MallSteps() {
     }
@@ -28,6 +28,14 @@ public final class MallSteps {
             }
         }
         throw new IllegalStateException("no view with id " + id + " near \"" + text + "\"");
+    }
+
+    /** The Alipay app on the phone; its payments answer paid or not (the billing stand-in, set by the test). */
+    public static void alipay(boolean paid) {
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        com.alipay.sdk.app.PayTask.setPaid(paid);
     }
 
     /** A delivery address of the user, as the address screens would have saved it. */

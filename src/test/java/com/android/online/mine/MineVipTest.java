@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.online.R;
+import com.android.online.mall.MallSteps;
 import com.android.online.ui.mine.ActivationRecordActivity;
 import com.android.online.ui.mine.MemberCenterActivity;
 import host.Backend;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U5, U6: a VIP order (answered unpaid by billing), the activation records, and VIP only from the server. */
+/** U5, U6: a VIP order paid with Alipay (the billing stand-in answering paid), the activation records, and VIP only from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MineVipTest {
     private Host host;
@@ -39,23 +40,30 @@ public class MineVipTest {
         assertTrue(host.current() instanceof MemberCenterActivity);
     }
 
-    /** U5: a card chosen, the agreement ticked, the order made; billing answers unpaid and VIP stays off. */
+    /** U5: a card chosen, the agreement ticked, the order made; without Alipay it stays unpaid, paid with Alipay VIP is on. */
     @Test
-    public void vipOrderIsMadeAndLeftUnpaid() {
+    public void vipOrderIsMadeAndPaidWithAlipay() {
         toMemberCenter();
         host.tap("合伙人年卡");
         host.tap(R.id.iv_check);
         host.tap("立即开通");
         host.tap("确认支付");
+        assertEquals("尚未安装支付宝，请安装支付宝后重试!", Host.toast());
+        assertTrue(host.screenText().contains("会员权益暂未开通"));
+        MallSteps.alipay(true);
+
+        host.tap("立即开通");
+        host.tap("确认支付");
 
         List<MineApi.VipOrder> orders = MineApi.of(host.backend).vipOrders(me);
-        assertEquals(1, orders.size());
-        assertEquals("合伙人年卡", orders.get(0).cardName);
-        assertEquals("899.00", orders.get(0).payPrice);
+        assertEquals(2, orders.size());
         assertEquals("10", orders.get(0).payStatus);
-        assertEquals("尚未安装支付宝，请安装支付宝后重试!", Host.toast());
-        assertEquals("0", me.isVip);
-        assertTrue(host.screenText().contains("会员权益暂未开通"));
+        assertEquals("合伙人年卡", orders.get(1).cardName);
+        assertEquals("899.00", orders.get(1).payPrice);
+        assertEquals("20", orders.get(1).payStatus);
+        assertEquals("支付成功", Host.toast());
+        assertEquals("1", me.isVip);
+        assertTrue(host.screenText().contains("将于 " + me.vipExpireTime + " 到期"));
     }
 
     /** The agreement must be ticked before any order. */
@@ -68,7 +76,7 @@ public class MineVipTest {
         assertTrue(MineApi.of(host.backend).vipOrders(me).isEmpty());
     }
 
-    /** U6 and the VIP rule: once the server has the order paid, the member centre, records and Mine tab show VIP. */
+    /** U6 and the VIP rule: once the order is paid with Alipay, the member centre, Mine tab and records show VIP; the inviter earns. */
     @Test
     public void paidOrderShowsInRecordsAndMakesVip() throws Exception {
         Backend.User inviter = MineSteps.signUp(host, "13900139000", "");
@@ -80,15 +88,16 @@ public class MineVipTest {
         host.tap(R.id.ll_member);
         host.tap("会员月卡");
         host.tap(R.id.iv_check);
+        MallSteps.alipay(true);
         host.tap("立即开通");
         host.tap("确认支付");
         MineApi.VipOrder order = MineApi.of(host.backend).vipOrders(me).get(0);
 
-        MineApi.of(host.backend).payVipOrder(order.orderNo);
-        host.back();
-        host.tap("立即开通");
+        assertEquals("20", order.payStatus);
         assertTrue(host.screenText().contains("立即续费"));
-        assertTrue(host.screenText().contains(me.vipExpireTime));
+        host.back();
+        assertTrue(host.screenText().contains("将于 " + me.vipExpireTime + " 到期"));
+        host.tap("立即续费");
 
         host.tap("开通记录");
         assertTrue(host.current() instanceof ActivationRecordActivity);

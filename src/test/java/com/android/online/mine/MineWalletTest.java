@@ -39,10 +39,10 @@ public class MineWalletTest {
         host.close();
     }
 
-    /** Earns a commission from someone the user invited (as a team member's purchase would). */
-    private void earn(String amount) throws Exception {
-        Backend.User invitee = MineSteps.signUp(host, "13700137000", me.invitationCode);
-        MineApi.of(host.backend).commission(me, invitee, new BigDecimal(amount), "邀请好友开通会员返利");
+    /** Someone the user, a member, invited buys 合伙人年卡 (899.00) with Alipay: the user earns its 10%, 89.90. */
+    private void earn() throws Exception {
+        me.isVip = "1";
+        MineSteps.buyVip(host, "13700137000", me.invitationCode, "12");
     }
 
     /** Types the 6 digits into the pay-password dialog's boxes. */
@@ -111,7 +111,7 @@ public class MineWalletTest {
     public void forgottenPayPasswordIsResetWithTheCode() throws Exception {
         me = MineSteps.logIn(host);
         me.payPassword = "135790";
-        earn("10.00");
+        earn();
         host.tap(R.id.cl_mine);
         host.tap("我的钱包");
         host.tap(R.id.txt_withdraw);
@@ -160,7 +160,7 @@ public class MineWalletTest {
     @Test
     public void walletShowsBalanceAndHistories() throws Exception {
         me = MineSteps.logIn(host);
-        earn("30.00");
+        earn();
         MineApi.of(host.backend).balanceLog(me, "expense", new BigDecimal("12.50"), "余额支付", "商品订单");
         me.balance = me.balance.subtract(new BigDecimal("12.50"));
         host.tap(R.id.cl_mine);
@@ -168,7 +168,7 @@ public class MineWalletTest {
         host.tap("我的钱包");
         assertTrue(host.current() instanceof MyWalletActivity);
         String all = host.screenText();
-        assertTrue(all, all.contains("17.50"));
+        assertTrue(all, all.contains("77.40"));
         assertTrue(all, all.contains("推广佣金") && all.contains("余额支付"));
 
         host.tap("收入");
@@ -176,7 +176,7 @@ public class MineWalletTest {
         assertTrue(income, income.contains("推广佣金") && !income.contains("余额支付"));
 
         host.tap("佣金");
-        assertTrue(host.screenText().contains("邀请好友开通会员返利"));
+        assertTrue(host.screenText(), host.screenText().contains("开通合伙人年卡返利10%"));
     }
 
     /** U8: a withdrawal to Alipay after the pay password: the balance lowered, frozen, logged. */
@@ -184,7 +184,7 @@ public class MineWalletTest {
     public void withdrawalToAlipayAfterThePayPassword() throws Exception {
         me = MineSteps.logIn(host);
         me.payPassword = "135790";
-        earn("50.00");
+        earn();
         host.tap(R.id.cl_mine);
         host.tap("我的钱包");
         host.tap(R.id.txt_withdraw);
@@ -196,12 +196,12 @@ public class MineWalletTest {
         host.tap("立即提现");
         typePayPassword("135790");
 
-        assertEquals(0, new BigDecimal("30.00").compareTo(me.balance));
+        assertEquals(0, new BigDecimal("69.90").compareTo(me.balance));
         assertEquals(0, new BigDecimal("20.00").compareTo(me.freezeMoney));
         assertTrue(host.screenText().contains("临时冻结：¥20.00"));
         host.back();
         assertTrue(host.screenText().contains("提现"));
-        assertTrue(host.screenText().contains("30.00"));
+        assertTrue(host.screenText().contains("69.90"));
     }
 
     /** U8: to a bank card; a wrong pay password stops the withdrawal. */
@@ -209,11 +209,11 @@ public class MineWalletTest {
     public void withdrawalToBankCardNeedsTheRightPayPassword() throws Exception {
         me = MineSteps.logIn(host);
         me.payPassword = "135790";
-        earn("50.00");
+        earn();
         host.tap(R.id.cl_mine);
         host.tap("我的钱包");
         host.tap(R.id.txt_withdraw);
-        host.type("请输入提现金额", "50");
+        host.type("请输入提现金额", "89.90");
         host.tap("银行卡");
         host.type("请输入开户人姓名", "张三");
         host.type("请输入银行卡号", "6222020000000000");
@@ -221,7 +221,7 @@ public class MineWalletTest {
 
         host.tap("立即提现");
         typePayPassword("000000");
-        assertEquals(0, new BigDecimal("50.00").compareTo(me.balance));
+        assertEquals(0, new BigDecimal("89.90").compareTo(me.balance));
 
         host.back();
         host.tap("立即提现");
@@ -233,7 +233,7 @@ public class MineWalletTest {
     @Test
     public void withdrawalChecksAmountBalanceAndPayee() throws Exception {
         me = MineSteps.logIn(host);
-        earn("10.00");
+        earn();
         host.tap(R.id.cl_mine);
         host.tap("我的钱包");
         host.tap(R.id.txt_withdraw);
@@ -243,7 +243,7 @@ public class MineWalletTest {
         host.type("请输入提现金额", "0");
         host.tap("立即提现");
         assertEquals("提现金额不能小于等于0", Host.toast());
-        host.type("0", "10.01");
+        host.type("0", "89.91");
         host.tap("立即提现");
         assertEquals("提现金额不能大于余额", Host.toast());
         host.tap("全部提现");
@@ -257,6 +257,6 @@ public class MineWalletTest {
         host.tap("立即提现");
         assertTrue(host.current() instanceof SettingPaymentPasswordActivity);
         assertFalse(host.screenText().contains("请输入原始支付密码"));
-        assertEquals(0, new BigDecimal("10.00").compareTo(me.balance));
+        assertEquals(0, new BigDecimal("89.90").compareTo(me.balance));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.online.R;
+import com.android.online.mall.MallSteps;
 import com.android.online.ui.order.MyOrderActivity;
 import host.CheckoutApi;
 import host.Host;
@@ -63,16 +64,18 @@ public class OrderListTest extends OrdersTestBase {
         assertEquals("已取消: 删除订单", buttons(cancelled.orderNo));
     }
 
+    /** O3: an unpaid order is paid later from its row with Alipay; the list then shows it paid. */
     @Test
-    public void anUnpaidOrderIsPaidLaterAndTheBillingAnswersUnpaid() throws Exception {
+    public void anUnpaidOrderIsPaidLaterWithAlipay() throws Exception {
         startWithOrders();
+        MallSteps.alipay(true);
 
         tapInRow(unpaid.orderNo, "立即支付");
 
-        assertEquals("尚未安装支付宝，请安装支付宝后重试!", Host.toast());
-        assertEquals(10, unpaid.payStatus);
+        assertEquals("支付成功", Host.toast());
+        assertEquals(20, unpaid.payStatus);
         assertEquals(30, unpaid.payType);
-        assertTrue(host.current() instanceof MyOrderActivity);
+        assertEquals("待发货: 联系商家", buttons(unpaid.orderNo));
     }
 
     @Test

@@ -86,7 +86,7 @@ abstract class OrdersTestBase {
         return order;
     }
 
-    /** An order placed earlier and since paid (a test's own call: no payment service settles goods here). */
+    /** An order placed earlier and since paid (a test's own call, in place of paying it with Alipay). */
     protected CheckoutApi.Order paidOrder(int productId, String specSkuId, int num) throws Exception {
         CheckoutApi.Order order = placedOrder(productId, specSkuId, num);
         CheckoutApi.of(host.backend).markPaid(order, 30);
