@@ -55,6 +55,7 @@ public class ProductDetailTest {
         assertTrue(screen, screen.contains("¥\n59.00\n¥99.00\n已售 120\n纯棉圆领T恤"));
         assertTrue(screen, screen.contains("颜色/尺码\n送至\n广东省某市某区幸福路1号\n¥6.00"));
         assertTrue(screen, screen.contains("服务\n签收后7天内可申请无理由退货"));
+        assertTrue("the group-buy entry shows", host.current().findViewById(R.id.ll_go_to_group_buy).isShown());
         assertTrue(webContent(), webContent().contains("<p>100%纯棉，亲肤透气。</p>"));
 
         host.tap(R.id.ll_service);
