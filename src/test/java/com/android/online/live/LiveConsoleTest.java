@@ -191,6 +191,13 @@ public class LiveConsoleTest {
         for (String line : new String[]{"小明: 这个多少钱", "小红 送出3个玫瑰", "小刚 点赞了直播间", "小李 关注了直播间", "小美 进入直播间"}) {
             assertTrue(line, screen.contains(line));
         }
+        RecyclerView barrage = host.current().findViewById(R.id.recycler_view_barrage);
+        View window = host.current().getWindow().getDecorView(), row = barrage.getChildAt(barrage.getChildCount() - 1);
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        android.graphics.Rect line = new android.graphics.Rect(at[0], at[1], at[0] + row.getWidth(), at[1] + row.getHeight());
+        assertTrue("the barrage's last line shows in the window: " + line, !line.isEmpty()
+                && new android.graphics.Rect(0, 0, window.getWidth(), window.getHeight()).contains(line) && barrage.getHeight() < window.getHeight());
         RecyclerView lines = host.current().findViewById(R.id.recycler_view);
         com.android.online.adapter.ScriptAdapter adapter = (com.android.online.adapter.ScriptAdapter) lines.getAdapter();
         assertEquals(5, adapter.getItemCount());
