@@ -222,6 +222,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
                 loadUserInfo()
             }
         }
+        viewModel.alipayLoginString.observe(this) { token ->
+            BaseConfig.getInstance().setLoginToken(token)
+            CoroutineScope(Dispatchers.Main).launch {
+                delay(100)
+                loadUserInfo()
+            }
+        }
         userViewModel.userResponse.observe(this) { response ->
             App.userResponse = response!!
             navigateTo(MainActivity::class.java)
