@@ -117,7 +117,7 @@ public final class MineApi {
         public String createTime = LocalDateTime.now().format(TIME);
     }
 
-    /** Where a user last withdrew to (prefills the next withdrawal). */
+    /** Where a user last withdrew to (prefills the next withdrawal); as the app sends them, bankName is the card holder's name, bankAccount the bank's. */
     public static final class Payee {
         public String alipayName = "";
         public String alipayAccount = "";
@@ -478,14 +478,14 @@ public final class MineApi {
             payee.alipayAccount = call.param("alipayAccount");
             remark = "提现到支付宝 " + payee.alipayAccount;
         } else if (payType.equals("30")) {
-            if (call.param("bankAccount").isEmpty()) throw new Backend.Fail(500, "请输入开户人姓名");
+            if (call.param("bankName").isEmpty()) throw new Backend.Fail(500, "请输入开户人姓名");
             if (call.param("bankCard").isEmpty()) throw new Backend.Fail(500, "请输入银行卡号");
-            if (call.param("bankName").isEmpty()) throw new Backend.Fail(500, "请输入开户行名称");
+            if (call.param("bankAccount").isEmpty()) throw new Backend.Fail(500, "请输入开户行名称");
             payee.bankAccount = call.param("bankAccount");
             payee.bankCard = call.param("bankCard");
             payee.bankName = call.param("bankName");
             String card = payee.bankCard;
-            remark = "提现到" + payee.bankName + " 尾号" + card.substring(Math.max(0, card.length() - 4));
+            remark = "提现到" + payee.bankAccount + " 尾号" + card.substring(Math.max(0, card.length() - 4));
         } else {
             throw new Backend.Fail(500, "请选择提现方式");
         }

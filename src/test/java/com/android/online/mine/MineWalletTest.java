@@ -227,6 +227,9 @@ public class MineWalletTest {
         host.tap("立即提现");
         typePayPassword("135790");
         assertEquals(0, BigDecimal.ZERO.compareTo(me.balance));
+        host.back();
+        host.tap(R.id.txt_withdraw_item);
+        assertTrue(host.screenText(), host.screenText().contains("提现到工商银行 尾号0000"));
     }
 
     /** The withdrawal's checks: amount, balance, payee; without a pay password it asks to set one. */
