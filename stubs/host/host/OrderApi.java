@@ -622,7 +622,9 @@ public final class OrderApi {
             data.put("expressId", r.sendCourier == null ? "" : String.valueOf(r.sendCourier.expressId));
             data.put("expressName", r.sendCourier == null ? "" : r.sendCourier.expressName);
             data.put("expressNo", r.expressNo);
-            data.put("sendExpressName", "");
+            // A sent return parcel's track, as an order parcel's: picked up, then signed for once the merchant has it.
+            Step sent = seed.trackSteps.get(r.status == 20 ? seed.trackSteps.size() - 1 : 0);
+            data.put("sendExpressName", r.isUserSend != 1 ? "" : String.format(sent.context, r.sendCourier.expressName));
             data.put("createTime", time(r.createTime));
             data.put("orderProduct", lines(o).get(r.orderProductId % 100 - 1));
             if (r.type == 10 && r.isAgree == 10) data.put("address", seed.returnAddress);

@@ -106,6 +106,7 @@ public class AfterSalesTest extends OrdersTestBase {
         assertEquals("ZT2026121500", refund.expressNo);
         assertTrue(host.screenText().contains("快递公司：中通快递"));
         assertTrue(host.screenText().contains("快递单号：ZT2026121500"));
+        assertTrue(host.screenText(), host.screenText().contains("物流信息：快件已由【中通快递】揽收，准备发往转运中心"));
     }
 
     @Test
