@@ -209,7 +209,7 @@ public final class HomeApi {
         data.put("continuousDays", inRow);
         data.put("point", new LinkedHashMap<>());
         data.put("liveStatusText", signedToday ? "今日直播时长已达标" : "今日直播时长未达标");
-        data.put("points", String.valueOf(Math.min(7, inRow + (signedToday ? 0 : 1))));
+        data.put("points", String.valueOf(today.getDayOfWeek().getValue()));
         data.put("isSign", signedToday ? 1 : 0);
         data.put("signList", new ArrayList<>());
         data.put("maxDays", 7);
@@ -227,7 +227,7 @@ public final class HomeApi {
             if (days.contains(LocalDate.now())) throw new Backend.Fail(500, "今日已签到");
             days.add(LocalDate.now());
         }
-        int points = Math.min(7, daysInRow(user));
+        int points = LocalDate.now().getDayOfWeek().getValue(); // today's rank: the points the calendar shows for it
         CheckoutApi.of(backend).addPoints(user, points, "直播签到");
         Map<String, Object> data = signIndex(user);
         data.put("points", String.valueOf(points));

@@ -268,8 +268,9 @@ public class LiveConsoleTest {
 
         host.pass(Duration.ofSeconds(61));
         assertTrue(HomeApi.checkIns(me).contains(LocalDate.now()));
-        assertEquals(20 + 1, me.points);
-        assertEquals("1", Host.toast()); // the check-in toast shows the points it gave
+        int rank = LocalDate.now().getDayOfWeek().getValue(); // the points the calendar shows for today
+        assertEquals(20 + rank, me.points);
+        assertEquals(String.valueOf(rank), Host.toast()); // the check-in toast shows the points it gave
     }
 
     /** H11: prev / next swap the script shown, in the user's own order. */
