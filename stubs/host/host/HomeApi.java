@@ -47,8 +47,8 @@ public final class HomeApi {
         public int followEnabled = 1;
         public int giftEnabled = 1;
         public int enterRoomEnabled = 1;
-        public String fontSize = "16";
-        public String scrollSpeed = "1";
+        public String fontSize = "中";
+        public String scrollSpeed = "1.00";
         public String bgColor = "#000000";
         public String textColor1 = "#FFFFFF";
         public String textColor2 = "#FFD700";
