@@ -30,6 +30,8 @@ import okio.Buffer;
 public final class Backend extends Dispatcher {
     /** The newest app version the update endpoint offers; setting backend.latestVersion. */
     public String latestVersion = System.getProperty("backend.latestVersion", "1.0.0");
+    /** Whether that version's update is forced (isForced 1: the update dialog has no 以后再说); setting backend.forcedUpdate. */
+    public boolean forcedUpdate = Boolean.getBoolean("backend.forcedUpdate");
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -382,7 +384,7 @@ public final class Backend extends Dispatcher {
         data.put("version", latestVersion);
         data.put("pkgUrl", baseUrl() + "files/online-" + latestVersion + ".apk");
         data.put("content", "新版本 " + latestVersion);
-        data.put("isForced", 0);
+        data.put("isForced", forcedUpdate ? 1 : 0);
         files.putIfAbsent("online-" + latestVersion + ".apk", ("apk " + latestVersion).getBytes());
         return data;
     }
