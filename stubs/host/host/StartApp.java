@@ -1,7 +1,7 @@
 // The start command (README): starts the backend stand-in, then the app in Robolectric from the manifest's
 // launcher activity, printing each screen that opens. Then it reads commands from standard input, one a line:
 //   tap <text>   type <hint or text> = <value>   back   sms <mobile>   quit   (a view without text: #id, or #id @ <text in its row>)
-//   search <hint>   pick <option> [<option> ...]   refresh   more   allow   deny   file <path>   (see the README)
+//   search <hint>   pick <option> [<option> ...]   refresh   more   allow   deny   file <path>   wait <seconds>   (see the README)
 //   room <type> ...   (a live room event to the console: chat <nick> <text>, gift <nick> <gift> [count], ...; LiveApi.command)
 //   ship <orderId> [parcels]   track <orderId>   agree <orderRefundId>   refuse <orderRefundId> <reason>   receive <orderRefundId>
 //                     (the merchant's side of orders and after-sales; OrderApi.command)
@@ -42,6 +42,7 @@ public class StartApp {
                 else if (line.equals("refresh") || line.equals("more")) host.pull(line.equals("more"));
                 else if (line.equals("allow") || line.equals("deny")) host.permissions(line.equals("allow"));
                 else if (line.startsWith("file ")) host.answer(new java.io.File(line.substring(5).trim()));
+                else if (line.startsWith("wait ")) host.pass(java.time.Duration.ofSeconds(Long.parseLong(line.substring(5).trim())));
                 else if (line.startsWith("sms ")) System.out.println("[host] code: " + host.backend.smsCodeFor(line.substring(4)));
                 else if (line.startsWith("room ")) {
                     System.out.println("[host] " + LiveApi.command(host.backend, line.substring(5)));
@@ -49,7 +50,7 @@ public class StartApp {
                 } else if (line.matches("(ship|track|agree|refuse|receive) .*")) {
                     System.out.println("[host] " + OrderApi.command(host.backend, line));
                     host.settle();
-                } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text or #id> | type <hint or #id> = <value> | search <hint> | pick <option> ... | refresh | more | allow | deny | file <path> | back | sms <mobile> | room <type> ... | ship <orderId> [parcels] | track <orderId> | agree / refuse <refundId> | receive <refundId> | quit");
+                } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text or #id> | type <hint or #id> = <value> | search <hint> | pick <option> ... | refresh | more | allow | deny | file <path> | wait <seconds> | back | sms <mobile> | room <type> ... | ship <orderId> [parcels] | track <orderId> | agree / refuse <refundId> | receive <refundId> | quit");
             } catch (RuntimeException e) {
                 System.out.println("[host] " + e.getMessage());
             }
