@@ -77,6 +77,9 @@ public class ShoppingCartTest {
         assertEquals(List.of("102_0"), mall.cart(user).stream().map(r -> r.cartId).toList());
         assertFalse(host.screenText().contains(MUG));
         assertTrue(host.screenText(), host.screenText().contains("管理") && host.screenText().contains("去结算"));
+        MallSteps.clickInRow(host, TEA, R.id.iv_check);
+        host.tap("去结算"); // checks out again, no longer deletes
+        assertFalse(host.screenText(), host.screenText().contains("移除"));
     }
 
     @Test

@@ -77,9 +77,10 @@ class ShoppingCartActivity : BaseActivity<ActivityShoppingCartBinding>() {
             updateTotalPrice()
         }
 
-        // Each cartString update restores the checkout labels, posts event 8 and reloads the list
+        // Each cartString update restores the checkout labels and mode, posts event 8 and reloads the list
         // so that quantities match the server.
         viewModel.cartString.observe(this) {
+            editMode = 1
             EventBus.getDefault().post(MessageEvent(8))
             binding.totalPriceText.visibility = View.VISIBLE
             binding.titleBar.rightTextButton.text = "管理"
