@@ -148,6 +148,11 @@ public final class Backend extends Dispatcher {
     /** Deletes an account (log-off): the user and its sessions. */
     public void removeUser(User user) {
         usersByMobile.remove(user.mobile, user);
+        endSessions(user);
+    }
+
+    /** Forgets the user's sessions, as when its tokens expire: the app's next call is answered as logged out. */
+    public void endSessions(User user) {
         usersByToken.values().removeIf(u -> u == user);
     }
 

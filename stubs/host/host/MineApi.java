@@ -270,6 +270,13 @@ public final class MineApi {
         return c;
     }
 
+    /** The platform credits the user's balance (the start command's credit, the platform's side): raised and logged. */
+    public synchronized String credit(Backend.User user, BigDecimal amount) {
+        user.balance = user.balance.add(amount);
+        balanceLog(user, "income", amount, "平台奖励", "平台发放");
+        return "balance of " + user.mobile + ": " + money(user.balance);
+    }
+
     /** Answers a feedback, as the service staff would. */
     public Feedback reply(Backend.User user, int feedbackId, String replyContent) {
         Feedback f = feedbacks(user).stream().filter(x -> x.feedbackId == feedbackId).findFirst().orElseThrow();

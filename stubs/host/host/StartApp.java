@@ -1,7 +1,8 @@
 // The start command (README): starts the backend stand-in, then the app in Robolectric from the manifest's
 // launcher activity, printing each screen that opens. Then it reads commands from standard input, one a line:
 //   tap <text>   type <hint or text> = <value>   back   sms <mobile>   quit   (a view without text: #id, or #id @ <text in its row>)
-//   search <hint>   pick <option> [<option> ...]   refresh   more   allow   deny   file <path>   wait <seconds>   (see the README)
+//   search <hint>   pick <option> [<option> ...]   refresh   more   allow   deny   file <path>   wait <seconds>   launch
+//   back [times]   web <interface> <method> [<argument> ...]   expire <mobile>   credit <mobile> <amount>   (see the README)
 //   room <type> ...   (a live room event to the console: chat <nick> <text>, gift <nick> <gift> [count], ...; LiveApi.command)
 //   ship <orderId> [parcels]   track <orderId>   agree <orderRefundId>   refuse <orderRefundId> <reason>   receive <orderRefundId>
 //                     (the merchant's side of orders and after-sales; OrderApi.command)
@@ -32,7 +33,18 @@ public class StartApp {
             line = line.trim();
             try {
                 if (line.equals("quit")) break;
-                else if (line.equals("back")) host.back();
+                else if (line.matches("back( \\d+)?")) host.back(line.equals("back") ? 1 : Integer.parseInt(line.substring(5)));
+                else if (line.equals("launch")) host.launch();
+                else if (line.startsWith("web ")) {
+                    String[] w = line.substring(4).trim().split("\\s+");
+                    host.web(w[0], w[1], java.util.Arrays.copyOfRange(w, 2, w.length));
+                } else if (line.startsWith("expire ")) {
+                    host.backend.endSessions(host.backend.user(line.substring(7).trim()));
+                    System.out.println("[host] the backend forgot the sessions of " + line.substring(7).trim());
+                } else if (line.startsWith("credit ")) {
+                    String[] w = line.substring(7).trim().split("\\s+");
+                    System.out.println("[host] " + MineApi.of(host.backend).credit(host.backend.user(w[0]), new java.math.BigDecimal(w[1])));
+                }
                 else if (line.startsWith("tap ")) host.tap(line.substring(4));
                 else if (line.startsWith("type ") && line.contains(" = ")) {
                     String[] parts = line.substring(5).split(" = ", 2);
@@ -50,8 +62,8 @@ public class StartApp {
                 } else if (line.matches("(ship|track|agree|refuse|receive) .*")) {
                     System.out.println("[host] " + OrderApi.command(host.backend, line));
                     host.settle();
-                } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text or #id> | type <hint or #id> = <value> | search <hint> | pick <option> ... | refresh | more | allow | deny | file <path> | wait <seconds> | back | sms <mobile> | room <type> ... | ship <orderId> [parcels] | track <orderId> | agree / refuse <refundId> | receive <refundId> | quit");
-            } catch (RuntimeException e) {
+                } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text or #id> | type <hint or #id> = <value> | search <hint> | pick <option> ... | refresh | more | allow | deny | file <path> | wait <seconds> | launch | back [times] | web <interface> <method> [args] | expire <mobile> | credit <mobile> <amount> | sms <mobile> | room <type> ... | ship <orderId> [parcels] | track <orderId> | agree / refuse <refundId> | receive <refundId> | quit");
+            } catch (RuntimeException | ReflectiveOperationException e) {
                 System.out.println("[host] " + e.getMessage());
             }
         }
