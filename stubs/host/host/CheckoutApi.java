@@ -201,6 +201,7 @@ public final class CheckoutApi {
         order.payType = payType;
         order.payStatus = 20;
         order.payTime = System.currentTimeMillis();
+        System.out.println("[backend] order " + order.orderId + " paid (" + order.orderNo + ")"); // the merchant's view
         if (order.orderSource == 30) order.assembleBillId = joinBill(order.userId, order.products.get(0), order.assembleBillId);
     }
 

@@ -544,6 +544,7 @@ public final class OrderApi {
             if (r.images.size() > 3) throw new Backend.Fail(500, "最多上传3张图片");
             r.createTime = System.currentTimeMillis();
             refunds.add(r);
+            System.out.println("[backend] refund " + r.orderRefundId + " requested for order " + r.orderId); // the merchant's view
         }
         return "申请成功";
     }

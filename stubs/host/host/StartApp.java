@@ -63,7 +63,7 @@ public class StartApp {
                     System.out.println("[host] " + OrderApi.command(host.backend, line));
                     host.settle();
                 } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text or #id> | type <hint or #id> = <value> | search <hint> | pick <option> ... | refresh | more | allow | deny | file <path> | wait <seconds> | launch | back [times] | web <interface> <method> [args] | expire <mobile> | credit <mobile> <amount> | sms <mobile> | room <type> ... | ship <orderId> [parcels] | track <orderId> | agree / refuse <refundId> | receive <refundId> | quit");
-            } catch (RuntimeException | ReflectiveOperationException e) {
+            } catch (Exception e) {
                 System.out.println("[host] " + e.getMessage());
             }
         }

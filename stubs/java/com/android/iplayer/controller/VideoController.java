@@ -1,4 +1,4 @@
-// Stand-in for the iPlayer library (com.android.iplayer), which no registry here serves: the overlay over a VideoPlayer with a title and a play/pause button.
+// Stand-in for the iPlayer library (com.android.iplayer), which no registry here serves: the overlay over a VideoPlayer with a title, a play/pause button and the position played.
 package com.android.iplayer.controller;
 
 import android.content.Context;
@@ -14,6 +14,16 @@ public class VideoController extends FrameLayout {
     private String title;
     private TextView titleView;
     private ImageView playView;
+    private TextView timeView;
+    /** Shows the position played, once a second while the controls show. */
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            long seconds = player.getCurrentPosition() / 1000;
+            timeView.setText(String.format(java.util.Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60));
+            postDelayed(this, 1000);
+        }
+    };
 
     public VideoController(Context context, VideoPlayer player) {
         super(context);
@@ -51,7 +61,24 @@ public class VideoController extends FrameLayout {
             }
         });
         addView(playView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        timeView = new TextView(getContext());
+        timeView.setTextColor(Color.WHITE);
+        timeView.setPadding(padding, padding, padding, padding);
+        addView(timeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+        tick.run();
         onPlayStateChanged(player.isPlaying());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timeView != null) tick.run();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(tick);
     }
 
     /** Called by the player whenever it starts or stops playing. */
