@@ -171,18 +171,18 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
 
 
     open fun dismissLoading() {
-        loadingDialog?.takeIf { it.isAdded }?.let {
-            // 确保在主线程
+        loadingDialog?.let { dialog ->
+            // 确保在主线程; a dialog shown since for a later load is left to that load
             Handler(Looper.getMainLooper()).post {
-                dismissLoadingDialog(this)
+                if (loadingDialog === dialog) dismissLoadingDialog(this)
             }
 
         }
     }
 
     open fun showLoading() {
-        // 已经显示过，直接返回
-        if (loadingDialog?.isAdded == true) return
+        // 已经显示过（或已提交、尚未加入），直接返回
+        if (loadingDialog != null) return
 
         if (isFinishing || isDestroyed) return
 
@@ -231,12 +231,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
 
         fun dismissLoadingDialog(activity: BaseActivity<*>) {
             activity.loadingDialog?.run {
-                if (isAdded) {
-                    dismiss()
-                    // The reference is cleared only after a successful dismiss, so the next
-                    // showLoading builds a fresh instance.
-                    activity.loadingDialog = null // 确保清空引用
-                }
+                if (isAdded) dismiss()
+                activity.loadingDialog = null // 确保清空引用, so the next showLoading builds a fresh instance
             }
         }
     }

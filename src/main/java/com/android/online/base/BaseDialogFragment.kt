@@ -157,8 +157,8 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
 
 
     open fun showLoading() {
-        // 已经显示过，直接返回
-        if (loadingDialog?.isAdded == true) return
+        // 已经显示过（或已提交、尚未加入），直接返回
+        if (loadingDialog != null) return
 
         // Does not show loading over a finishing or destroyed host activity.
         if (!isActivityAlive()) return
@@ -191,11 +191,11 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
     }
 
     open fun dismissLoading() {
-        loadingDialog?.takeIf { it.isAdded }?.let {
+        loadingDialog?.let { dialog ->
             // 确保在主线程
             Handler(Looper.getMainLooper()).post {
-                // Runs on the main looper. isAdded is rechecked inside dismissLoadingDialog.
-                dismissLoadingDialog(this)
+                // Runs on the main looper; a dialog shown since for a later load is left to that load.
+                if (loadingDialog === dialog) dismissLoadingDialog(this)
             }
         }
     }
@@ -215,12 +215,8 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
 
         fun dismissLoadingDialog(fragment: BaseDialogFragment<*>) {
             fragment.loadingDialog?.run {
-                if (isAdded) {
-                    dismiss()
-                    // Cleared only after a successful dismiss, so a later showLoading creates a
-                    // new dialog.
-                    fragment.loadingDialog = null // 确保清空引用
-                }
+                if (isAdded) dismiss()
+                fragment.loadingDialog = null // 确保清空引用, so a later showLoading creates a new dialog
             }
         }
 

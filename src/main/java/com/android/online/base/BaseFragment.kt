@@ -94,8 +94,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
     open fun onViewClick(v: View) {}
 
     open fun showLoadingDialog() {
-        // If the dialog is already showing, return so a second one is not stacked on top.
-        if (loadingDialog != null && loadingDialog!!.isAdded) {
+        // If the dialog is already showing (or shown and not yet added), return so a second one is not stacked on top.
+        if (loadingDialog != null) {
             return
         }
         if (!isActivityAlive()) {
@@ -111,10 +111,11 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
     }
 
     open fun dismissLoading() {
-        if (loadingDialog != null && loadingDialog!!.isAdded) {
-            // Posted to the main looper so this can be called from any thread. The added check is
-            // repeated when the post runs.
-            Handler(Looper.getMainLooper()).post { dismissLoadingDialog(this@BaseFragment) }
+        val dialog = loadingDialog
+        if (dialog != null) {
+            // Posted to the main looper so this can be called from any thread; by then a shown
+            // dialog has been added. A dialog shown since for a later load is left to that load.
+            Handler(Looper.getMainLooper()).post { if (loadingDialog === dialog) dismissLoadingDialog(this@BaseFragment) }
         }
     }
 
@@ -211,9 +212,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
         fun dismissLoadingDialog(fragment: BaseFragment<*>) {
             if (fragment.loadingDialog != null && fragment.loadingDialog!!.isAdded) {
                 fragment.loadingDialog!!.dismiss()
-                // Cleared so the next showLoadingDialog creates a new dialog.
-                fragment.loadingDialog = null
             }
+            // Cleared so the next showLoadingDialog creates a new dialog.
+            fragment.loadingDialog = null
         }
 
         private fun handleLoading(fragment: BaseFragment<*>, isLoading: Boolean) {

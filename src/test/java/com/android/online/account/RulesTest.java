@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.online.R;
+import com.android.online.base.BaseActivity;
 import com.android.online.config.BaseConfig;
 import com.android.online.event.MessageEvent;
 import com.android.online.network.ApiResponse;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.Response;
 
-/** The rules the account jobs rest on: BaseRepository.handleResponse's error codes and the stored token (BaseConfig). */
+/** The rules the account jobs rest on: BaseRepository.handleResponse's error codes, the stored token (BaseConfig), the loading dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private Host host;
@@ -124,5 +125,20 @@ public class RulesTest {
         config.setLoginToken("abc123");
         config.setLoginToken(null);
         assertEquals("", config.getLoginToken());
+    }
+
+    /** Two loads that start in one turn (two view models of a screen) share one loading dialog, and it goes when loading ends. */
+    @Test
+    public void loadsStartedInOneTurnLeaveNoLoadingDialogBehind() {
+        BaseActivity<?> screen = (BaseActivity<?>) host.launch();
+        int shown = host.dialogs().size();
+        screen.showLoading();
+        screen.showLoading();
+        host.settle();
+        assertEquals(shown + 1, host.dialogs().size());
+
+        screen.dismissLoading();
+        host.settle();
+        assertEquals(shown, host.dialogs().size());
     }
 }

@@ -191,6 +191,7 @@ public class CheckoutJobsTest {
 
         CheckoutSteps.typePayPassword(host, "123456");
 
+        assertTrue(host.current() instanceof OrderDetailActivity);
         assertEquals(700, user.points);
         CheckoutApi.Order order = checkout.ordersOf(user).get(0);
         assertEquals(300, order.pointsNum);

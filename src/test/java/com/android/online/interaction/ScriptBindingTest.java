@@ -69,6 +69,7 @@ public class ScriptBindingTest {
         host.back();
         assertTrue(host.screenText().contains("通用互动") && host.screenText().contains("(3/3)"));
         host.tap("管理");
+        host.tap("通用互动");
         host.tap("移除");
         host.tap("确定");
         assertEquals(List.of(), bound());
@@ -98,7 +99,6 @@ public class ScriptBindingTest {
         host.tap("通用互动");
         assertTrue(host.current() instanceof MaterialManagementActivity);
         host.tap("管理");
-        host.tap(R.id.iv_check_all);
         host.tap("感谢关注");
         host.tap("移除");
         assertTrue(host.screenText().contains("您确定移除所选素材吗？"));
@@ -108,7 +108,7 @@ public class ScriptBindingTest {
     }
 
     @Test
-    public void manageModeTicksTheBoundMaterialsAndRemovesNothingWithNoneTicked() {
+    public void manageModeStartsWithNothingTickedAndRemovesNothingWithNoneTicked() {
         host.tap("新建互动分类");
         host.tap("背景音乐");
         host.tap("轻快开场");
@@ -118,8 +118,6 @@ public class ScriptBindingTest {
         host.back();
         host.tap("背景音乐");
         host.tap("管理");
-        assertTrue(host.current().findViewById(R.id.iv_check_all).isSelected());
-        host.tap(R.id.iv_check_all);
         assertTrue(!host.current().findViewById(R.id.iv_check_all).isSelected());
         host.tap("移除");
 

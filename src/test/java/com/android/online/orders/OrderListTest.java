@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.android.online.R;
 import com.android.online.mall.MallSteps;
 import com.android.online.ui.order.MyOrderActivity;
+import com.android.online.ui.order.OrderDetailActivity;
 import host.CheckoutApi;
 import host.Host;
 import host.MallApi;
@@ -64,17 +65,21 @@ public class OrderListTest extends OrdersTestBase {
         assertEquals("已取消: 删除订单", buttons(cancelled.orderNo));
     }
 
-    /** O3: an unpaid order is paid later from its row with Alipay; the list then shows it paid. */
+    /** O3: an unpaid order is paid later from its detail with Alipay; the detail is left free of dialogs, the list shows it paid. */
     @Test
     public void anUnpaidOrderIsPaidLaterWithAlipay() throws Exception {
         startWithOrders();
         MallSteps.alipay(true);
+        row(unpaid.orderNo).performClick();
+        host.settle();
 
-        tapInRow(unpaid.orderNo, "立即支付");
+        host.tap("立即支付");
 
         assertEquals("支付成功", Host.toast());
         assertEquals(20, unpaid.payStatus);
         assertEquals(30, unpaid.payType);
+        assertTrue(host.current() instanceof OrderDetailActivity && host.dialogs().isEmpty());
+        host.back();
         assertEquals("待发货: 联系商家", buttons(unpaid.orderNo));
     }
 

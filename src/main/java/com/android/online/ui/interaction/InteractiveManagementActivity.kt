@@ -52,6 +52,8 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
             binding.smartRefreshLayout.finishLoadMore()
             binding.smartRefreshLayout.finishRefresh()
             val records = interactionCategoryResponse!!.records as MutableList<InteractionCategoryRecord>
+            // The bound flag is the adapter's selection, so rows arrive unticked.
+            records.forEach { it.hasBoundMaterials = false }
             // Page 1 replaces the adapter data. Later pages append, so pageIndex must still match
             // the page that was requested.
             if (pageIndex == 1) {

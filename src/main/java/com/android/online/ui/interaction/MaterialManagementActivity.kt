@@ -66,6 +66,8 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
             binding.smartRefreshLayout.finishLoadMore()
             binding.smartRefreshLayout.finishRefresh()
 
+            // The bound flag is the adapter's selection, so rows arrive unticked.
+            it.records?.forEach { record -> record.isBound = false }
             // pageIndex goes back to 1 only in initData, so the first page replaces the list and
             // any later page appends to it.
             if (pageIndex == 1) {

@@ -192,10 +192,10 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
     }
     orderViewModel.orderInfo.observe(this) {
       // orderId is kept for events 5 and 6, which open the order detail with it. Pay types other
-      // than 10 and 30 get no handling here.
+      // than 10, 40 and 30 get no handling here.
       orderId = it!!.orderId.toString()
-      if (it.payType == 10) {
-        //余额支付
+      if (it.payType == 10 || it.payType == 40) {
+        //余额支付 / 积分支付
         navigateWithExtra(OrderDetailActivity::class.java, "orderId", orderId)
         EventBus.getDefault().post(MessageEvent(15))
         finish()
