@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the program: the backend stand-in, then the app in Robolectric (the host) from the launcher activity.
-# Screens are printed with their texts and written as PNGs under target/screens/. Commands on standard input:
-#   tap <text> | type <hint> = <value> | back | sms <mobile> | quit
+# Screens are printed with their texts and written as PNGs under target/screens/. Commands on standard input, one a
+# line (tap <text>, type <hint> = <value>, back, quit, ...): the README's "Start the program" lists them all.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/host.classpath -Dmdep.includeScope=test >&2 \

@@ -43,8 +43,16 @@ public final class Backend extends Dispatcher {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, java.util.function.Function<Call, Object>> routes = new HashMap<>();
     private int nextUserId = 1;
+    /** Time let pass on the app's clock at once (Host.pass, the start command's wait), which the stand-in's clock follows. */
+    static long waited;
+
+    /** The stand-in's clock (epoch millis): the wall clock and the time waited. */
+    public static long now() {
+        return System.currentTimeMillis() + waited;
+    }
 
     public Backend() {
+        waited = 0;
         // Each area's endpoints register here (one class an area in this folder).
         MallApi.register(this);
         OrderApi.register(this);
@@ -154,6 +162,11 @@ public final class Backend extends Dispatcher {
     /** Forgets the user's sessions, as when its tokens expire: the app's next call is answered as logged out. */
     public void endSessions(User user) {
         usersByToken.values().removeIf(u -> u == user);
+    }
+
+    /** Adds an account of the seed data (another user). */
+    void addUser(User user) {
+        usersByMobile.put(user.mobile, user);
     }
 
     public User user(String mobile) {

@@ -35,6 +35,9 @@ public final class CheckoutApi {
         public List<PointsProduct> pointsProducts = new ArrayList<>();
         /** Minutes an unpaid order waits for payment. */
         public int payMinutes = 30;
+        /** Other users' open group-buy bills (each open togetherHours from the start) and their starters. */
+        public List<Bill> bills = new ArrayList<>();
+        public List<Backend.User> users = new ArrayList<>();
     }
 
     /** A group-buy activity; a bill opened in it stays open togetherHours. */
@@ -104,7 +107,7 @@ public final class CheckoutApi {
         public List<Integer> userIds = new ArrayList<>();
 
         public boolean full() { return userIds.size() >= assembleNum; }
-        public boolean open() { return !full() && endTime * 1000 > System.currentTimeMillis(); }
+        public boolean open() { return !full() && endTime * 1000 > Backend.now(); }
     }
 
     /** One change of a user's points: value is signed ("+10", "-300"). */
@@ -129,6 +132,12 @@ public final class CheckoutApi {
     private CheckoutApi(Backend backend) {
         this.backend = backend;
         seed = Backend.seed("checkout.json", Seed.class);
+        for (Backend.User user : seed.users) backend.addUser(user);
+        for (Bill bill : seed.bills) {
+            bill.endTime = Backend.now() / 1000 + activity(bill.assembleActivityId).togetherHours * 3600L;
+            bills.add(bill);
+            nextBillId = Math.max(nextBillId, bill.assembleBillId + 1);
+        }
     }
 
     /** The checkout store of this backend. */
@@ -192,7 +201,7 @@ public final class CheckoutApi {
         log.userId = user.userId;
         log.value = (delta >= 0 ? "+" : "") + delta;
         log.description = description;
-        log.createTime = time(System.currentTimeMillis());
+        log.createTime = time(Backend.now());
         pointsLogs.add(log);
     }
 
@@ -200,7 +209,7 @@ public final class CheckoutApi {
     public synchronized void markPaid(Order order, int payType) {
         order.payType = payType;
         order.payStatus = 20;
-        order.payTime = System.currentTimeMillis();
+        order.payTime = Backend.now();
         System.out.println("[backend] order " + order.orderId + " paid (" + order.orderNo + ")"); // the merchant's view
         if (order.orderSource == 30) order.assembleBillId = joinBill(order.userId, order.products.get(0), order.assembleBillId);
     }
@@ -429,7 +438,7 @@ public final class CheckoutApi {
         data.put("orderData", orderData);
         data.put("supplierList", List.of(group));
         data.put("templateArr", List.of());
-        data.put("time", time(System.currentTimeMillis()));
+        data.put("time", time(Backend.now()));
         return data;
     }
 
@@ -457,7 +466,7 @@ public final class CheckoutApi {
                 }
                 Order order = new Order();
                 order.orderId = nextOrderId++;
-                order.createTime = System.currentTimeMillis();
+                order.createTime = Backend.now();
                 order.orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(order.createTime)) + order.orderId;
                 order.userId = user.userId;
                 order.orderSource = orderSource;
@@ -502,7 +511,7 @@ public final class CheckoutApi {
             bill.assembleActivityId = a.assembleActivityId;
             bill.creatorId = userId;
             bill.assembleNum = a.assembleNum;
-            bill.endTime = System.currentTimeMillis() / 1000 + activity.togetherHours * 3600L;
+            bill.endTime = Backend.now() / 1000 + activity.togetherHours * 3600L;
             bills.add(bill);
         } else {
             bill = bill(billId);
@@ -533,7 +542,7 @@ public final class CheckoutApi {
         String payment = "";
         synchronized (this) {
             if (order.orderStatus != 10 || order.payStatus != 10) throw new Backend.Fail(500, "订单状态不允许支付");
-            if (System.currentTimeMillis() > order.payEndTime) throw new Backend.Fail(500, "订单已超时，请重新下单");
+            if (Backend.now() > order.payEndTime) throw new Backend.Fail(500, "订单已超时，请重新下单");
             if (order.assembleBillId != 0 && !bill(order.assembleBillId).open()) throw new Backend.Fail(500, "该拼团已结束");
             switch (call.param("payType")) {
                 case "30":
@@ -600,7 +609,7 @@ public final class CheckoutApi {
         data.put("payTypes", order.orderSource == 20 ? List.of(40) : List.of(20, 30));
         data.put("balance", "0.00");
         data.put("payPrice", order.payPrice);
-        data.put("time", String.valueOf(Math.max(0, (order.payEndTime - System.currentTimeMillis()) / 1000)));
+        data.put("time", String.valueOf(Math.max(0, (order.payEndTime - Backend.now()) / 1000)));
         data.put("orderNo", order.orderNo);
         return data;
     }

@@ -60,7 +60,7 @@ public final class LiveApi {
     public static final class History {
         public int historyId;
         public int scriptId;
-        public long startTime = System.currentTimeMillis();
+        public long startTime = Backend.now();
         public long endTime;
         public int earnedPoints;
         public String popularityValue = "0", likeCount = "0", followCount = "0", giftCount = "0";
@@ -266,7 +266,7 @@ public final class LiveApi {
         Backend.User user = call.user();
         History history = history(user, call.param("historyId"));
         if (history.endTime == 0) {
-            history.endTime = System.currentTimeMillis();
+            history.endTime = Backend.now();
             history.popularityValue = call.param("popularityValue");
             history.likeCount = call.param("likeCount");
             history.followCount = call.param("followCount");

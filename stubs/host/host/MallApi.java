@@ -57,6 +57,8 @@ public final class MallApi {
         public String freight = "0.00";
         public boolean vipOnly;
         public List<String> images = new ArrayList<>();
+        /** A video of the product (a seed file, shown before the images with the first image as its poster), or null. */
+        public String video;
         public String content = "";
         public String isPicture = "0";
         public List<String> contentImages = new ArrayList<>();
@@ -426,6 +428,8 @@ public final class MallApi {
         detail.put("productStock", p.stock());
         detail.put("specType", p.multiSpec() ? "20" : "10");
         detail.put("image", images);
+        if (p.video != null) detail.put("videoFilePath", url(p.video));
+        if (p.video != null) detail.put("posterFilePath", url(p.images.get(0)));
         detail.put("isPicture", p.isPicture);
         detail.put("content", p.content);
         detail.put("contentImage", contentImages);

@@ -321,7 +321,7 @@ public final class OrderApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", list);
         data.put("isSendWx", false);
-        data.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        data.put("time", String.valueOf(Backend.now() / 1000));
         return data;
     }
 
@@ -410,8 +410,9 @@ public final class OrderApi {
     // Parcels: an order ships only through ship(...) (a test's call, or the host command `ship <orderId>`)
 
     /**
-     * Ships a paid order, as the merchant would: its lines go out in `count` parcels (at least one, at most one a
-     * line), each with a courier of the seed and a tracking number; each parcel's track starts at its first step.
+     * Ships a paid order, as the merchant would: its lines go out in `count` parcels (at least one; with more parcels
+     * than lines, a line's units are split over them), each with a courier of the seed and a tracking number; each
+     * parcel's track starts at its first step.
      */
     public static List<Parcel> ship(Backend backend, int orderId, int count) {
         OrderApi api = of(backend);
@@ -421,7 +422,7 @@ public final class OrderApi {
             if (o.orderStatus != 10 || o.payStatus != 20 || o.deliveryStatus != 10) {
                 throw new IllegalStateException("order " + orderId + " is not paid and waiting to ship");
             }
-            int n = Math.max(1, Math.min(count, o.products.size()));
+            int n = Math.max(1, count);
             List<Parcel> list = new ArrayList<>();
             for (int i = 0; i < n; i++) {
                 Parcel p = new Parcel();
@@ -429,10 +430,10 @@ public final class OrderApi {
                 p.orderId = orderId;
                 p.courier = api.seed.couriers.get(i % api.seed.couriers.size());
                 p.expressNo = p.courier.prefix + String.format("%010d", 1_000_000_000L + orderId * 100L + i);
-                p.createTime = System.currentTimeMillis();
+                p.createTime = Backend.now();
                 list.add(p);
             }
-            for (int i = 0; i < o.products.size(); i++) list.get(i % n).lines.add(orderProductId(o, i));
+            for (int i = 0; i < Math.max(n, o.products.size()); i++) list.get(i % n).lines.add(orderProductId(o, i % o.products.size()));
             api.parcels.put(orderId, list);
             for (Parcel p : list) api.advance(p);
             o.deliveryStatus = 20;
@@ -455,7 +456,7 @@ public final class OrderApi {
         Step step = seed.trackSteps.get(p.track.size());
         Map<String, String> entry = new LinkedHashMap<>();
         entry.put("status", step.status);
-        entry.put("time", time(System.currentTimeMillis()));
+        entry.put("time", time(Backend.now()));
         entry.put("context", String.format(step.context, p.courier.expressName));
         p.track.add(entry);
     }
@@ -542,7 +543,7 @@ public final class OrderApi {
                 }
             }
             if (r.images.size() > 3) throw new Backend.Fail(500, "最多上传3张图片");
-            r.createTime = System.currentTimeMillis();
+            r.createTime = Backend.now();
             refunds.add(r);
             System.out.println("[backend] refund " + r.orderRefundId + " requested for order " + r.orderId); // the merchant's view
         }
@@ -590,7 +591,11 @@ public final class OrderApi {
 
     private void pay(Refund r) {
         CheckoutApi.Order o = checkout().order(r.orderId);
-        r.refundMoney = new BigDecimal(o.products.get(r.orderProductId % 100 - 1).totalPrice).setScale(2).toPlainString();
+        CheckoutApi.Line line = o.products.get(r.orderProductId % 100 - 1);
+        r.refundMoney = new BigDecimal(line.totalPrice).setScale(2).toPlainString();
+        // A points line gives its points back.
+        Backend.User user = backend.users().stream().filter(u -> u.userId == o.userId).findFirst().orElse(null);
+        if (line.pointsNum > 0 && user != null) checkout().addPoints(user, line.pointsNum * line.totalNum, "积分兑换退款 " + o.orderNo);
         r.status = 20;
     }
 

@@ -1,6 +1,6 @@
 // The start command (README): starts the backend stand-in, then the app in Robolectric from the manifest's
 // launcher activity, printing each screen that opens. Then it reads commands from standard input, one a line:
-//   tap <text>   type <hint or text> = <value>   back   sms <mobile>   quit   (a view without text: #id, or #id @ <text in its row>)
+//   tap <text> (tap <text>[n]: the n-th that shows it)   type <hint or text> = <value> (nothing after = empties it)   back   sms <mobile>   quit   (a view without text: #id, or #id @ <text in its row>)
 //   search <hint>   pick <option> [<option> ...]   refresh   more   allow   deny   file <path>   wait <seconds>   launch
 //   back [times]   web <interface> <method> [<argument> ...]   expire <mobile>   credit <mobile> <amount>   (see the README)
 //   room <type> ...   (a live room event to the console: chat <nick> <text>, gift <nick> <gift> [count], ...; LiveApi.command)
@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone's screen (Robolectric's default is 320x470)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -46,8 +47,8 @@ public class StartApp {
                     System.out.println("[host] " + MineApi.of(host.backend).credit(host.backend.user(w[0]), new java.math.BigDecimal(w[1])));
                 }
                 else if (line.startsWith("tap ")) host.tap(line.substring(4));
-                else if (line.startsWith("type ") && line.contains(" = ")) {
-                    String[] parts = line.substring(5).split(" = ", 2);
+                else if (line.matches("type .+? =( .*)?")) {
+                    String[] parts = line.substring(5).split(" =( |$)", 2); // "type <hint> =" empties the input
                     host.type(parts[0], parts[1]);
                 } else if (line.startsWith("search ")) host.search(line.substring(7));
                 else if (line.startsWith("pick ")) host.pick(line.substring(5).trim().split("\\s+"));
@@ -62,7 +63,7 @@ public class StartApp {
                 } else if (line.matches("(ship|track|agree|refuse|receive) .*")) {
                     System.out.println("[host] " + OrderApi.command(host.backend, line));
                     host.settle();
-                } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text or #id> | type <hint or #id> = <value> | search <hint> | pick <option> ... | refresh | more | allow | deny | file <path> | wait <seconds> | launch | back [times] | web <interface> <method> [args] | expire <mobile> | credit <mobile> <amount> | sms <mobile> | room <type> ... | ship <orderId> [parcels] | track <orderId> | agree / refuse <refundId> | receive <refundId> | quit");
+                } else if (!line.isEmpty()) System.out.println("[host] commands: tap <text or #id>[n] | type <hint or #id> = <value> | search <hint> | pick <option> ... | refresh | more | allow | deny | file <path> | wait <seconds> | launch | back [times] | web <interface> <method> [args] | expire <mobile> | credit <mobile> <amount> | sms <mobile> | room <type> ... | ship <orderId> [parcels] | track <orderId> | agree / refuse <refundId> | receive <refundId> | quit");
             } catch (Exception e) {
                 System.out.println("[host] " + e.getMessage());
             }

@@ -180,6 +180,7 @@ public class CheckoutRulesTest {
     public void joiningAGroupFillsItsBill() throws Exception {
         MallSteps.address(host, user, "广东省");
         CheckoutApi.Bill bill = new CheckoutApi.Bill();
+        checkout.bills.clear(); // only this group, not the seed's
         bill.assembleBillId = 77;
         bill.assembleProductId = 501;
         bill.assembleActivityId = 1;

@@ -88,6 +88,7 @@ public class ProductDetailTest {
     @Test
     public void groupBuyPageListsTheOpenGroups() {
         MallSteps.address(host, user, "广东省");
+        CheckoutApi.of(host.backend).bills.clear(); // only these groups, not the seed's
         for (int starter = 91; starter <= 93; starter++) {
             CheckoutApi.Bill bill = new CheckoutApi.Bill();
             bill.assembleBillId = starter;

@@ -136,8 +136,9 @@ public class AfterSalesTest extends OrdersTestBase {
         savedAddress("李四", "13700001111");
         CheckoutApi.Order refused = paidOrder(104, "0", 1);
         CheckoutApi.Order refundOnly = paidOrder(102, "0", 1);
+        CheckoutApi.Order points = pointsOrder();
         openFromMall(R.id.ll_order);
-        for (CheckoutApi.Order o : new CheckoutApi.Order[] {refused, refundOnly}) {
+        for (CheckoutApi.Order o : new CheckoutApi.Order[] {refused, refundOnly, points}) {
             row(o.orderNo).performClick();
             host.settle();
             host.tap("申请售后");
@@ -149,6 +150,8 @@ public class AfterSalesTest extends OrdersTestBase {
         }
         OrderApi.refuse(host.backend, OrderApi.of(host.backend).refunds.get(0).orderRefundId, "已超过售后期");
         OrderApi.Refund agreed = OrderApi.agree(host.backend, OrderApi.of(host.backend).refunds.get(1).orderRefundId);
+        OrderApi.agree(host.backend, OrderApi.of(host.backend).refunds.get(2).orderRefundId);
+        assertEquals(800, user.points); // a points order's refund gives its points back
 
         row(refused.orderNo).performClick();
         host.settle();

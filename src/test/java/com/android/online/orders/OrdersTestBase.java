@@ -93,6 +93,15 @@ abstract class OrdersTestBase {
         return order;
     }
 
+    /** A points order (高山绿茶 for 800 points), placed earlier and settled by its points. */
+    protected CheckoutApi.Order pointsOrder() throws Exception {
+        CheckoutApi.of(host.backend).addPoints(user, 800, "直播奖励");
+        int orderId = call("api/front/plus/points/order/buy", Map.of("pointProductId", 602, "pointProductSkuId", 6021, "productNum", 1,
+                "delivery", "10", "paySource", "android")).get("data").getAsInt();
+        call("api/front/user/order/pay", Map.of("orderId", orderId, "payType", "40", "useBalance", "true", "paySource", "android"));
+        return CheckoutApi.of(host.backend).order(orderId);
+    }
+
     private JsonObject call(String path, Map<String, Object> body) throws Exception {
         Request request = new Request.Builder().url(host.backend.baseUrl() + path)
                 .header("token", BaseConfig.getInstance().getLoginToken())
