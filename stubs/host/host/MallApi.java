@@ -428,8 +428,10 @@ public final class MallApi {
         detail.put("productStock", p.stock());
         detail.put("specType", p.multiSpec() ? "20" : "10");
         detail.put("image", images);
-        if (p.video != null) detail.put("videoFilePath", url(p.video));
-        if (p.video != null) detail.put("posterFilePath", url(p.images.get(0)));
+        if (p.video != null) {
+            detail.put("videoFilePath", url(p.video));
+            detail.put("posterFilePath", url(p.images.get(0)));
+        }
         detail.put("isPicture", p.isPicture);
         detail.put("content", p.content);
         detail.put("contentImage", contentImages);
