@@ -14,6 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class GroupListAdapter : BaseQuickAdapter<BillData, CustomViewHolder>(R.layout.item_group_list) {
     // 存储每个位置对应的唯一key
     private val countdownKeys = mutableMapOf<Int, String>()
+    // 存储每个ViewHolder当前对应的key
+    private val holderKeys = mutableMapOf<CustomViewHolder, String>()
 
     /**
      * 格式化时间为“xx:xx:xx”
@@ -35,6 +37,7 @@ class GroupListAdapter : BaseQuickAdapter<BillData, CustomViewHolder>(R.layout.i
         position: Int
     ) {
         // 先清理可能存在的旧倒计时
+        holderKeys.remove(holder)?.let { CountdownManager.cancel(it) }
         stopCountdownForPosition(position)
 
         // 创建唯一key
@@ -42,6 +45,8 @@ class GroupListAdapter : BaseQuickAdapter<BillData, CustomViewHolder>(R.layout.i
         // The key holds both the bill id and the position, so a row rebound to another bill gets a
         // different key.
         countdownKeys[position] = key
+        holderKeys.values.remove(key)
+        holderKeys[holder] = key
 
         // 计算剩余时间
         val currentTime = System.currentTimeMillis()
@@ -94,6 +99,7 @@ class GroupListAdapter : BaseQuickAdapter<BillData, CustomViewHolder>(R.layout.i
         // Stops every countdown so none keeps ticking after the RecyclerView detaches.
         countdownKeys.values.forEach { CountdownManager.cancel(it) }
         countdownKeys.clear()
+        holderKeys.clear()
     }
 
     override fun convert(
@@ -108,6 +114,7 @@ class GroupListAdapter : BaseQuickAdapter<BillData, CustomViewHolder>(R.layout.i
         // Groups of more than two show three avatar slots and fill missing users with the join
         // icon. Otherwise the third slot is hidden. An empty user list leaves the slots unchanged.
         if (item.difPeople!! + item.actualPeople!! > 2) {
+            holder.setGone(R.id.iv_group_avatar_2, false)
             val userList = item.billUser!!
             if (userList.isNotEmpty() && userList.size > 2) {
                 holder.loadImage(R.id.iv_group_avatar, userList[0].avatarUrl)
@@ -149,7 +156,9 @@ class GroupListAdapter : BaseQuickAdapter<BillData, CustomViewHolder>(R.layout.i
     // 当ViewHolder被回收时停止其倒计时
     override fun onViewRecycled(holder: CustomViewHolder) {
         super.onViewRecycled(holder)
-        val position = holder.adapterPosition
-        stopCountdownForPosition(position)
+        holderKeys.remove(holder)?.let { key ->
+            CountdownManager.cancel(key)
+            countdownKeys.values.remove(key)
+        }
     }
 }
