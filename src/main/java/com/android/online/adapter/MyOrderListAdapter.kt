@@ -18,6 +18,7 @@ class MyOrderListAdapter :
     BaseQuickAdapter<OrderInfo, CustomViewHolder>(R.layout.item_my_order_list) {
     // 存储每个item的倒计时key，用于管理和停止倒计时
     private val countdownKeys = mutableMapOf<Int, String>()
+    private val holderKeys = mutableMapOf<CustomViewHolder, String>()
 
     /**
      * Hours are not capped at 24. Example: 3,725,000 ms gives 01:02:05, and 90,000,000 ms gives
@@ -40,6 +41,7 @@ class MyOrderListAdapter :
         // One key per position. The stop above must run first, or the old key is overwritten here
         // and its countdown can no longer be stopped through this map.
         countdownKeys[position] = countdownKey
+        holderKeys[holder] = countdownKey
 
         // payEndTimeLong 乘以 1000，为空时为 0
         val endTimeStamp = if (!TextUtils.isEmpty(item.payEndTimeLong)) {
@@ -96,6 +98,7 @@ class MyOrderListAdapter :
         }
         // Cleared after stopping so later stop calls find no stale keys.
         countdownKeys.clear()
+        holderKeys.clear()
     }
 
     override fun convert(holder: CustomViewHolder, item: OrderInfo) {
@@ -186,6 +189,9 @@ class MyOrderListAdapter :
     // 当 item 被回收时，停止其对应的倒计时
     override fun onViewRecycled(holder: CustomViewHolder) {
         super.onViewRecycled(holder)
-        stopCountdownForPosition(holder.adapterPosition)
+        holderKeys.remove(holder)?.let { key ->
+            CountdownManager.cancel(key)
+            countdownKeys.values.remove(key)
+        }
     }
 }
