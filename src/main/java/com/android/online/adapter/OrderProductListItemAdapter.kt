@@ -1,7 +1,6 @@
 package com.android.online.adapter
 
 import android.annotation.SuppressLint
-import android.graphics.Typeface
 import android.text.TextUtils
 import com.android.online.R
 import com.android.online.bean.ProductInfo
@@ -66,7 +65,7 @@ class OrderProductListItemAdapter : BaseQuickAdapter<ProductInfo, CustomViewHold
       val originalPriceSpannable = SpannableStringHelper.create(originalPrice)
       SpannableStringHelper.applyStyles(
         originalPriceSpannable,
-        listOf(StyleConfig(StyleType.STYLE, 0, originalPriceSpannable.length, style = Typeface.BOLD))
+        listOf(StyleConfig(StyleType.STRIKETHROUGH, 0, originalPriceSpannable.length))
       )
       holder.setText(R.id.txt_original_price, originalPriceSpannable)
       holder.setVisible(R.id.txt_original_price, true)
