@@ -175,11 +175,12 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
     }
 
     fun observeViewModel(viewModel: BaseViewModel) {
+        val owner = viewLifecycleOwnerLiveData.value ?: this
         viewModel.loading.observe(
-            this
+            owner
         ) { loading: Boolean -> handleLoading(this, loading) }
         viewModel.error.observe(
-            this
+            owner
         ) { error: String? -> handleError(this, error) }
     }
 
