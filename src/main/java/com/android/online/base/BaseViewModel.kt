@@ -84,17 +84,13 @@ abstract class BaseViewModel : ViewModel() {
                 // Runs at most maxRetries + 1 attempts; with the defaults that is 4 calls, waiting
                 // 1000, 2000 then 3000 ms between them.
                 while (retryCount <= maxRetries) {
-                    try {
+                    val result = try {
                         _loading.value = true
                         _error.value = null
 
-                        val result = withContext(Dispatchers.IO) {
+                        withContext(Dispatchers.IO) {
                             apiCall.invoke()
                         }
-
-                        _success.value = true
-                        onSuccess(result)
-                        return@launch
                     } catch (e: Exception) {
                         retryCount++
 
@@ -108,7 +104,19 @@ abstract class BaseViewModel : ViewModel() {
 
                         // Wait before retrying
                         delay(retryDelay * retryCount)
+                        continue
                     }
+
+                    _success.value = true
+                    try {
+                        onSuccess(result)
+                    } catch (e: Exception) {
+                        val errorMessage =
+                            e.message ?: App.instance.getString(R.string.unknown_error)
+                        _error.value = errorMessage
+                        onError(errorMessage)
+                    }
+                    return@launch
                 }
             } finally {
                 // Runs on every exit, including return@launch and cancellation, so loading is
