@@ -382,21 +382,20 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
                 val data: SpecData = productDetailResponse.specData!!
                 skuList = buildSpecSkus(data)
                 binding.skuList.setSkuList(skuList)
-                // Preselects the first SKU. On an empty list first() throws
-                // NoSuchElementException.
-                selectedSku = skuList.firstOrNull() ?: skuList.first()
+                // Preselects the first SKU, or none on an empty list.
+                selectedSku = skuList.firstOrNull()
             }
             "2"->{
                 assembleProductDetailResponse= GsonUtils.fromJson(getStringArg("assembleProductDetail"), AssembleProductDetailResponse::class.java)
                 skuList = buildAssembleSkus()
                 binding.skuList.setSkuList(skuList)
-                selectedSku = skuList.firstOrNull() ?: skuList.first()
+                selectedSku = skuList.firstOrNull()
             }
             "3"->{
                 pointsProductDetailResponse= GsonUtils.fromJson(getStringArg("pointsProductDetail"), PointsProductDetailResponse::class.java)
                 skuList = buildPointSkus()
                 binding.skuList.setSkuList(skuList)
-                selectedSku = skuList.firstOrNull() ?: skuList.first()
+                selectedSku = skuList.firstOrNull()
             }
         }
 
