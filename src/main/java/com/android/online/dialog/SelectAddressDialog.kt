@@ -93,6 +93,7 @@ class SelectAddressDialog : BaseDialogFragment<DialogSelectAddressBinding>() {
 
             when (view.id) {
                 R.id.iv_check -> {
+                    selectedFlag = 0
                     editAddress(item)
                 }
             }
