@@ -262,7 +262,7 @@ class SingleSpecificationDialog : BaseDialogFragment<DialogSingleSpecificationBi
         return mapOf(
             "quantity" to quantity.toString(),
             "specSkuId" to "0",
-            "buttonType" to buttonType!!,
+            "buttonType" to (buttonType ?: "1"),
             "productSkuId" to productSkuId!!,
             "assembleProductId" to assembleProductId!!,
             "assembleProductSkuId" to assembleProductSkuId!!,
