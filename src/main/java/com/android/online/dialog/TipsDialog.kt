@@ -47,7 +47,7 @@ class TipsDialog : BaseDialogFragment<DialogTipsBinding>() {
         content = getStringArg("content")
         cancelText = getStringArg("cancelText")
         confirmText = getStringArg("confirmText")
-        showClose = getBooleanArg("isShowClose")
+        showClose = arguments?.getBoolean("isShowClose", true) ?: true
 
         // An empty or missing argument keeps the layout's own text for that view.
         if (!TextUtils.isEmpty(title)) {
@@ -62,8 +62,8 @@ class TipsDialog : BaseDialogFragment<DialogTipsBinding>() {
         if (!TextUtils.isEmpty(confirmText)) {
             binding.txtConfirm.setText(confirmText)
         }
-        // The close icon is hidden when "isShowClose" is true.
-        if (showClose) {
+        // The close icon is hidden unless "isShowClose" is true.
+        if (!showClose) {
             binding.ivClose.visibility = View.GONE
         }
     }
