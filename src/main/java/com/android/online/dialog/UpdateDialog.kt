@@ -107,11 +107,16 @@ class UpdateDialog: BaseDialogFragment<DialogUpdateBinding>() {
                 }
 
                 override fun completed(task: BaseDownloadTask?) {
+                    if (!isAdded) return
                     installApk(task!!.path)
                     dismiss()
                 }
 
                 override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                    if (!isAdded) return
+                    binding.progressbar.visibility = View.GONE
+                    binding.txtUpdate.visibility = View.VISIBLE
+                    if (!forceUpdate) binding.txtCancel.visibility = View.VISIBLE
                 }
             })
             .start()
