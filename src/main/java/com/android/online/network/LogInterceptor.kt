@@ -44,13 +44,13 @@ class LogInterceptor : Interceptor {
             buffer = buffer.clone()
             val responseBodyString = buffer.readString(StandardCharsets.UTF_8)
 
-            // The duration is whole milliseconds divided by 1000.0, e.g. 1500 ms is written as
-            // 1.5.
+            // The duration is written in whole milliseconds, e.g. 1500 ms is written as
+            // 1500.
             val endLog = String.format(
-                "收到响应 %s 响应时长:%s %sms\n请求url：%s\n请求body：%s\ntoken:%s\n响应body：%s",
+                "收到响应 %s %s 响应时长:%sms\n请求url：%s\n请求body：%s\ntoken:%s\n响应body：%s",
                 response.code,
                 response.message,
-                TimeUnit.NANOSECONDS.toMillis(nanos) / 1000.0,
+                TimeUnit.NANOSECONDS.toMillis(nanos),
                 response.request.url,
                 requestBodyString,
                 loggedToken,
