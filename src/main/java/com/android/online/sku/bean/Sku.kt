@@ -42,6 +42,11 @@ data class Sku @JvmOverloads constructor(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -59,6 +64,11 @@ data class Sku @JvmOverloads constructor(
         parcel.writeString(specSkuId)
         parcel.writeString(advanceProductId)
         parcel.writeString(advanceProductSkuId)
+        parcel.writeString(assembleProductSkuId)
+        parcel.writeString(assembleProductId)
+        parcel.writeString(pointNum)
+        parcel.writeString(pointProductSkuId)
+        parcel.writeString(pointProductId)
 
     }
 
