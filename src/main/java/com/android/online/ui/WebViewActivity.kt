@@ -172,8 +172,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
         settings.useWideViewPort = true //使用宽视口
         settings.loadWithOverviewMode = true // 缩放至屏幕的大小
-        //支持多窗口
-        settings.setSupportMultipleWindows(true)
+        //不支持多窗口，新窗口在当前页面中打开
+        settings.setSupportMultipleWindows(false)
         //自动打开窗口
         settings.javaScriptCanOpenWindowsAutomatically = true
 
@@ -334,7 +334,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
      * 权限请求结果处理
      */
     private fun onPermissionResult(grantedList: List<IPermission>, deniedList: List<IPermission>) {
-        if (deniedList.isEmpty()) {
+        if (deniedList.none { it.permissionName == PermissionLists.getReadMediaImagesPermission().permissionName }) {
             // 权限获取成功，继续打开图片选择器
             openImagePicker()
         } else {
