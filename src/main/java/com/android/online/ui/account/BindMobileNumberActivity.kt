@@ -221,7 +221,7 @@ override fun initListener() {
         }
 
         override fun onFinish() {
-
+            resetGetCodeButton()
         }
     }
 
