@@ -101,9 +101,9 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
      */
     fun submitChangePassword() {
         val params = mutableMapOf(
-            "password" to binding.etPassword.text.toString(),
-            "repassword" to binding.etConfirmPassword.text.toString(),
-            "code" to binding.etCode.text.toString(),
+            "password" to binding.etPassword.text.toString().trim(),
+            "repassword" to binding.etConfirmPassword.text.toString().trim(),
+            "code" to binding.etCode.text.toString().trim(),
             "mobile" to mobile
         )
         viewModel.changePassword(params)
@@ -162,8 +162,8 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
 
     // 倒计时管理
     private var countDownTimer = object : CountDownTimer(60000, 1000) {
-        // Same 60-second countdown as the bind screen. The button is only reset from a tick whose
-        // remaining time truncates to 0 seconds.
+        // Same 60-second countdown as the bind screen. The button is reset from a tick whose
+        // remaining time truncates to 0 seconds, or when the countdown finishes.
         override fun onTick(millisUntilFinished: Long) {
             val seconds = (millisUntilFinished / 1000).toInt()
             if (seconds > 0) {
@@ -176,7 +176,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
         }
 
         override fun onFinish() {
-
+            resetGetCodeButton()
         }
     }
 
