@@ -70,7 +70,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
         }
 
         override fun onFinish() {
-
+            binding.txtGetCode.text = "获取验证码"
+            binding.txtGetCode.setTextColor(getColor(R.color.rgb_333))
+            binding.txtGetCode.isEnabled = true
         }
     }
 
