@@ -162,10 +162,10 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
                 binding.txtLocation.text = allAddress
 
             } else {
-                // Without a district, only the province and city IDs change. regionId keeps
-                // whatever value it held before.
+                // Without a district, the province and city IDs change and regionId is reset to 0.
                 provinceId = selectedProvince.value
                 cityId = selectedCity.value
+                regionId = 0
 
                 val allAddress = selectedProvince.label + selectedCity.label
                 binding.txtLocation.text = allAddress
@@ -213,13 +213,12 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
             }
 
             R.id.txt_save -> {
-                // These checks use untrimmed text, so whitespace-only input passes here and
-                // becomes empty after the trim at submit.
-                if (binding.etName.text.isNullOrEmpty()) {
+                // The name and phone checks reject whitespace-only input, matching the trim at submit.
+                if (binding.etName.text.isNullOrBlank()) {
                     createToastAlt("请填写收货人姓名")
                     return
                 }
-                if (binding.etPhone.text.isNullOrEmpty()) {
+                if (binding.etPhone.text.isNullOrBlank()) {
                     createToastAlt("请填写手机号码")
                     return
                 }
