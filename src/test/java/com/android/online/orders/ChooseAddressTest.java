@@ -1,8 +1,10 @@
 package com.android.online.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import com.android.online.R;
 import com.android.online.dialog.SelectAddressDialog;
 import com.android.online.ui.mall.ProductDetailActivity;
@@ -59,6 +61,13 @@ public class ChooseAddressTest extends OrdersTestBase {
 
         click(R.id.ll_logistics);
         assertTrue(host.current() instanceof com.android.online.ui.address.AddressManagementActivity);
+        View row = host.find("李四");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.iv_delete).performClick();
+        host.settle();
+        host.tap("确定"); // deleting a row picks nothing: the list stays, without it
+        assertTrue(host.current() instanceof com.android.online.ui.address.AddressManagementActivity);
+        assertFalse(host.screenText().contains("李四"));
         host.tap("王五");
 
         assertTrue(host.current() instanceof com.android.online.ui.order.OrderConfirmationActivity);

@@ -25,6 +25,7 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
 
     private lateinit var viewModel: AddressViewModel
     private var sourceType: Int = 0 // 1: return to the caller once an address is chosen
+    private var pendingDelete: Boolean = false
 
     private val adapter: AddressAdapter = AddressAdapter()
 
@@ -132,10 +133,10 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
             loadAddressList()
         }
 
-        // In pick mode this emission closes the screen, so a newly chosen default is returned to
-        // the caller. Otherwise the list reloads to show the change.
+        // In pick mode this emission closes the screen after a default is saved, so a newly chosen
+        // default is returned to the caller. Otherwise the list reloads to show the change.
         viewModel.currentString.observe(this) {
-            if (sourceType == 1) {
+            if (sourceType == 1 && !pendingDelete) {
                 EventBus.getDefault().post(MessageEvent(7))
                 finish()
             } else {
@@ -147,6 +148,7 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
     private fun deleteAddress(addressId: String) {
         val params = mutableMapOf<String, String>()
         params["addressId"] = addressId
+        pendingDelete = true
         viewModel.deleteAddress(params)
     }
 
@@ -166,6 +168,7 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
             "cityId" to address.cityId.toString(),
             "regionId" to address.regionId.toString()
         )
+        pendingDelete = false
         viewModel.editAddress(params)
     }
 
