@@ -303,6 +303,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // 20, so pageIndex becomes 3. Page 3 brings it to 25 and pageIndex stays put.
             if (total > scriptAdapter.data.size) {
                 pageIndex++
+                binding.smartRefreshLayout.setEnableLoadMore(true)
+                binding.smartRefreshLayout.setNoMoreData(false)
             } else {
                 binding.smartRefreshLayout.setEnableLoadMore(false)
                 binding.smartRefreshLayout.setNoMoreData(true)
