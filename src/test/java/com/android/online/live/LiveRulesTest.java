@@ -128,6 +128,9 @@ public class LiveRulesTest {
         assertEquals(0, count(R.id.recycler_view));
         assertEquals(0, count(R.id.recycler_view_barrage));
         assertEquals("主播已下播", Host.toast());
+
+        host.pass(Duration.ofMinutes(6)); // past the points countdown
+        assertEquals(0, me.points);
     }
 
     @Test

@@ -758,6 +758,8 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
                 // again. The fixed toast is followed by the server's own message.
                 createToastAlt("直播已结束")
                 countdownRunning = false
+                binding.countdownView.stop()
+                countdownTimer?.cancel()
                 createToastAlt(message.message)
                 resetLiveUi()
                 barrageAdapter.data.clear()
@@ -1413,6 +1415,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         binding.countdownView.stop()
+        countdownTimer?.cancel()
         WebSocketUtils.disconnect()
         if (currentMediaItem != null) {
             if (currentMediaItem!!.type == "music") {
