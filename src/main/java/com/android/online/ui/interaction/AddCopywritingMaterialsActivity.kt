@@ -244,7 +244,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
             binding.keywordLayout.visibility = View.VISIBLE
             // materialId 0 means nothing is saved yet, so there is nothing to fetch for the new
             // tab.
-            if (materialId != 0) loadInteractionContent()
+            if (materialId != 0) loadInteractionContent() else contentAdapter.setNewInstance(textContents)
         } else if (id == R.id.txt_gift) {
             triggerType = 2
             binding.contentText.shapeDrawableBuilder.setSolidColor(
@@ -260,7 +260,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
             binding.followText.setTextColor(getColor(R.color.rgb_333))
             binding.giftText.setTextColor(getColor(R.color.white))
             binding.keywordLayout.visibility = View.GONE
-            if (materialId != 0) loadInteractionContent()
+            if (materialId != 0) loadInteractionContent() else contentAdapter.setNewInstance(giftContents)
         } else if (id == R.id.txt_follow) {
             triggerType = 3
             binding.contentText.shapeDrawableBuilder.setSolidColor(
@@ -276,7 +276,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
             binding.followText.setTextColor(getColor(R.color.white))
             binding.giftText.setTextColor(getColor(R.color.rgb_333))
             binding.keywordLayout.visibility = View.GONE
-            if (materialId != 0) loadInteractionContent()
+            if (materialId != 0) loadInteractionContent() else contentAdapter.setNewInstance(followContents)
         } else if (id == R.id.ll_category) {
             navigateTo(ClassificationListActivity::class.java)
         } else if (id == R.id.txt_save) {
