@@ -151,10 +151,9 @@ class AddInteractionActivity : BaseActivity<ActivityAddInteractionBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEventMessage(event: MessageEvent) {
-        // Event 20 re-requests the current pageIndex without resetting it, so the result is
-        // appended unless pageIndex is 1.
+        // Event 20 reloads the list from page 1, so the result replaces the current list.
         if (event.eventType == 20) {
-            requestCategories()
+            initData()
         }
     }
 
