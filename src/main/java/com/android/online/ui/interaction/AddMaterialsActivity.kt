@@ -31,7 +31,7 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
     override fun initData() {
         binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setNoMoreData(false)
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
         adapter.unselectAll()
         // Restarting at page 1 makes the next response replace the list instead of appending to
         // it. Selection is cleared first because it is held as positions into the old list.
@@ -132,7 +132,7 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
     override fun handleViewClick(view: View) {
         when (view.id) {
             R.id.back -> finish()
-            R.id.iv_check_all -> {
+            binding.checkAllIcon.id -> {
                 if (adapter.isAllSelected()) {
                     adapter.unselectAll()
                 } else {
@@ -141,7 +141,7 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
                 updateSelectAllState()
             }
 
-            R.id.txt_add -> {
+            binding.addText.id -> {
                 val selectedItems = adapter.getSelectedItems()
                 // With nothing selected, no bind request is made.
                 if (selectedItems.isNotEmpty()) {
