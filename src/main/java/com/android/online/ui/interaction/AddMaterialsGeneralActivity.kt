@@ -125,9 +125,9 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
         interactionViewModel.interactionMaterialResponse.observe(
             this,
             androidx.lifecycle.Observer { materials ->
-                materials!!.records?.let {
+                materials!!.records?.takeIf { it.isNotEmpty() }?.let {
                     // Only the first record is used, because loadMaterials asks for a page size of
-                    // 1. A null records list skips this block, but an empty list throws here.
+                    // 1. A null or empty records list skips this block.
                     val material = it[0]
                     if (materialType == "3") {
                         binding.musicIcon.setImageResource(R.drawable.icon_music)
@@ -151,8 +151,8 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
                 finish()
             })
         // mediaUrl changes only when the upload result arrives, while musicText and
-        // durationSeconds were already set in onActivityResult. Saving before then sends the
-        // previous mediaUrl.
+        // durationSeconds were already set in onActivityResult. Saving before then sends no
+        // mediaUrl.
         userViewModel.avatarInfo.observe(this,
             androidx.lifecycle.Observer { avatarInfo ->
                 mediaUrl = avatarInfo!!.filePath
@@ -270,9 +270,12 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
         // treat 0 as unknown.
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(this, uri)
-            val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
+            val time = try {
+                retriever.setDataSource(this, uri)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
+                retriever.release()
+            }
             time?.toLongOrNull() ?: 0L
         } catch (e: Exception) {
             e.printStackTrace()
@@ -378,9 +381,12 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
     private fun getAudioDuration(uri: Uri): Long {
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(this, uri)
-            val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
+            val time = try {
+                retriever.setDataSource(this, uri)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
+                retriever.release()
+            }
             time?.toLongOrNull() ?: 0L
         } catch (e: Exception) {
             e.printStackTrace()
@@ -415,6 +421,7 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
                     }
 
                     binding.musicText.text = fileName
+                    mediaUrl = null
                     userViewModel.uploadVideo(file, "video")
                 } catch (e: Exception) {
                     createToastAlt("视频读取失败：${e.message}")
@@ -440,6 +447,7 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
                     }
 
                     binding.musicText.text = fileName
+                    mediaUrl = null
                     userViewModel.uploadAudio(file, "audio")
                 } catch (e: Exception) {
                     createToastAlt("音频读取失败：${e.message}")
