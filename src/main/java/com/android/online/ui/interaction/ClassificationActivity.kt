@@ -202,6 +202,7 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
                             // The field is updated before the request so editCategory sends the
                             // new name. A null result sends nothing.
                             categoryName = data as String
+                            binding.titleBar.title.text = categoryName
                             editCategory()
                         }
                     }
@@ -322,10 +323,7 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
     override fun initData() {
         binding.smartRefreshLayout.setEnableLoadMore(true);
         binding.smartRefreshLayout.setNoMoreData(false);
-        // Queued on the view's message queue instead of running immediately.
-        binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.autoRefresh()
-        }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
 
         // 重置参数
         pageIndex = 1
