@@ -106,9 +106,7 @@ class ClassificationListActivity: BaseActivity<ActivityClassificationListBinding
     override fun initData() {
         binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setNoMoreData(false)
-        binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.autoRefresh()
-        }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
 
         // This is reset before the request so its response takes the replace branch, not the
         // append branch.
