@@ -84,6 +84,8 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
         userViewModel.avatarInfo.observe(this) {
             bgImage = it!!.filePath
             scriptRecord!!.bgImage = bgImage
+            binding.ivBgImager.visibility = View.VISIBLE
+            GlideUtils.loadImage(this, bgImage, binding.ivBgImager)
         }
 
         binding.sbLike.setChecked(scriptRecord!!.likeEnabled == 1)
@@ -334,13 +336,13 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
             return
         }
         if (id == R.id.ll_bg_image) {
-            // The image picker opens only when none of the requested permissions was denied.
+            // The image picker opens when the image read permission was not denied.
             XXPermissions.with(this)
                 .permission(PermissionLists.getReadMediaImagesPermission())
                 .permission(PermissionLists.getReadMediaVideoPermission())
                 .permission(PermissionLists.getCameraPermission())
                 .request { grantedList, deniedList ->
-                    if (deniedList.isEmpty()) {
+                    if (deniedList.none { it.permissionName == PermissionLists.getReadMediaImagesPermission().permissionName }) {
                         // 选择图片
                         val intent = Intent(Intent.ACTION_PICK)
                         intent.setDataAndType(
@@ -349,7 +351,7 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
                         )
                         intent.putExtra(
                             Intent.EXTRA_MIME_TYPES,
-                            arrayOf("image/png", "image/jpg")
+                            arrayOf("image/png", "image/jpeg")
                         )
                         // Request code 12 must match the check in onActivityResult.
                         startActivityForResult(intent, 12)
