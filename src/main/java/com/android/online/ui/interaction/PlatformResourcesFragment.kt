@@ -188,9 +188,7 @@ class PlatformResourcesFragment : BaseFragment<FragmentPlatformResourcesBinding>
     override fun lazyLoad() {
         binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setNoMoreData(false)
-        binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.autoRefresh()
-        }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
         // Reset before the request so the response replaces the list rather than appending to it.
         pageIndex = 1
         requestMaterials()
