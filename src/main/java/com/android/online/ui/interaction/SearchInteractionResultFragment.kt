@@ -205,7 +205,7 @@ class SearchInteractionResultFragment : BaseFragment<FragmentSearchInteractionRe
         binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setNoMoreData(false)
 
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
 
 
         // Restarting at page 1 makes the next response replace the list instead of appending to
