@@ -40,8 +40,7 @@ class GroupBuyingActivity : BaseActivity<ActivityGroupBuyingBinding>(){
 
         viewModel.assembleActiveList.observe(this) {
                 tabList ->
-            (tabList as MutableList<AssembleActiveItem>).add(0, AssembleActiveItem("0", "全部"))
-            setupTabs(tabList)
+            setupTabs(listOf(AssembleActiveItem("0", "全部")) + tabList)
         }
     }
 
