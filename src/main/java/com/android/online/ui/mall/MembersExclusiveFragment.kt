@@ -155,10 +155,7 @@ class MembersExclusiveFragment:BaseFragment<FragmentMembersExclusiveBinding>() {
         // appending to it.
         pageIndex = 1
         fetchProducts()
-        // post defers this call until the current main-thread work has finished.
-        binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.autoRefresh()
-        }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
     }
 
     private fun fetchProducts() {
