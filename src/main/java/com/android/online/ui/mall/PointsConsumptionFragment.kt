@@ -125,9 +125,7 @@ class PointsConsumptionFragment : BaseFragment<FragmentPointsConsumptionBinding>
     override fun lazyLoad() {
         binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setNoMoreData(false)
-        binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.autoRefresh()
-        }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
         // Resetting before the request makes its response replace the list rather than append to
         // it.
         pageIndex = 1
