@@ -115,9 +115,7 @@ class PointsMallActivity : BaseActivity<ActivityPointsMallBinding>() {
         // replaces the list.
         pageIndex = 1
         requestProductList()
-        binding.smartRefreshLayout.post {
-            binding.smartRefreshLayout.autoRefresh()
-        }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
     }
 
     override fun handleViewClick(view: View) {
