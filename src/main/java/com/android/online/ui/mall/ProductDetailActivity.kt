@@ -818,6 +818,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
 
         binding.bannerIndexText.setText(String.format("%d/%d", 1, images.size))
 
+        bannerAdapter?.releasePlayers()
         bannerAdapter = ProductBannerAdapter(images)
         binding.banner.setAdapter(bannerAdapter).setIndicator(CircleIndicator(this))
         // The banner list may start with an inserted video entry, while the preview gets
