@@ -80,7 +80,7 @@ class ActivationRecordActivity : BaseActivity<ActivityActivationRecordBinding>()
     override fun initData() {
         binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setNoMoreData(false)
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
         pageIndex = 1
         requestRecords()
     }
