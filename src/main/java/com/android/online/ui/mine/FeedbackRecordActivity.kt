@@ -56,7 +56,7 @@ class FeedbackRecordActivity : BaseActivity<ActivityFeedbackRecordBinding>() {
         // replaces the list instead of appending to it.
         pageIndex = 1
         loadFeedbackList()
-        binding.smartRefreshLayout.post { updateRefreshLayout() }
+        updateRefreshLayout()
     }
 
     private fun onBackClick(view: View) {
@@ -110,6 +110,6 @@ class FeedbackRecordActivity : BaseActivity<ActivityFeedbackRecordBinding>() {
     }
 
     private fun updateRefreshLayout() {
-        binding.smartRefreshLayout.autoRefresh()
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
     }
 }
