@@ -54,7 +54,7 @@ class InstructionsForUseActivity : BaseActivity<ActivityInstructionsForUseBindin
         // the first page to old data.
         pageIndex = 1
         loadHelpList()
-        binding.smartRefreshLayout.post { updateRefreshLayout() }
+        updateRefreshLayout()
     }
 
     override fun initListener() {
@@ -121,6 +121,6 @@ class InstructionsForUseActivity : BaseActivity<ActivityInstructionsForUseBindin
     }
 
     private fun updateRefreshLayout() {
-        binding.smartRefreshLayout.autoRefresh()
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
     }
 }
