@@ -29,4 +29,8 @@ public final class PermissionLists {
     public static IPermission getCameraPermission() {
         return () -> Manifest.permission.CAMERA;
     }
+
+    public static IPermission getWriteExternalStoragePermission() {
+        return () -> Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    }
 }

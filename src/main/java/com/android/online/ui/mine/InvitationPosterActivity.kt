@@ -63,12 +63,12 @@ class InvitationPosterActivity : BaseActivity<ActivityInvitationPosterBinding>()
             R.id.back -> finish()
             R.id.title_bar_right_button -> navigateTo(InvitationRecordActivity::class.java)
             R.id.ll_save_locally -> {
-                // Saving needs every listed permission. Any denial sends the user to the
-                // permission settings instead of saving.
-                XXPermissions.with(this)
-                    .permission(PermissionLists.getReadMediaImagesPermission())
-                    .permission(PermissionLists.getReadMediaVideoPermission())
-                    .permission(PermissionLists.getCameraPermission())
+                // From Android 10 on the poster goes through MediaStore, which needs no permission.
+                // Before that save2Album writes to shared storage and needs the write permission;
+                // a denial sends the user to the permission settings instead of saving.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) saveImage()
+                else XXPermissions.with(this)
+                    .permission(PermissionLists.getWriteExternalStoragePermission())
                     .request { grantedList, deniedList -> onPermissionResult(grantedList, deniedList) }
             }
 
