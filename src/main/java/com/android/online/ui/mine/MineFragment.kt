@@ -36,6 +36,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     private lateinit var viewModel: UserViewModel
 
+    //已处理过的更新结果
+    private var handledUpdateResponse: Any? = null
+
     //登录VM
     private lateinit var loginViewModel: LoginViewModel
 
@@ -159,7 +162,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             openActivity(LoginActivity::class.java)
         }
 
-        viewModel.updateResponse.observe(this) {
+        viewModel.updateResponse.observe(viewLifecycleOwner) {
+            if (it === handledUpdateResponse) return@observe
+            handledUpdateResponse = it
             if (it!!.update) {
                 //发现新版本
                 LogUtils.debug("updateInfo: $it")
