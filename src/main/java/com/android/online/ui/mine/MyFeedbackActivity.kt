@@ -37,20 +37,23 @@ class MyFeedbackActivity : BaseActivity<ActivityMyFeedbackBinding>() {
             if (ClickUtils.isFastClick()) {
                 return@setOnItemClickListener
             }
-            // The picker opens only when every requested permission is granted. Otherwise the
+            if (images[position] != "addImage") {
+                return@setOnItemClickListener
+            }
+            // The picker opens when the image read permission was granted. Otherwise the
             // denied list is handed to XXPermissions.startPermissionActivity.
             XXPermissions.with(this)
                 .permission(PermissionLists.getReadMediaImagesPermission())
                 .permission(PermissionLists.getReadMediaVideoPermission())
                 .permission(PermissionLists.getCameraPermission())
                 .request { grantedList, deniedList ->
-                    if (deniedList.isEmpty()) {
+                    if (deniedList.none { it.permissionName == PermissionLists.getReadMediaImagesPermission().permissionName }) {
                         val intent = Intent(Intent.ACTION_PICK)
                         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg")
                         intent.putExtra(
                             Intent.EXTRA_MIME_TYPES, arrayOf<String>(
                                 "image" +
-                                        "/png", "image/jpg"
+                                        "/png", "image/jpeg"
                             )
                         )
                         // Request code 12 must match the check in onActivityResult.
