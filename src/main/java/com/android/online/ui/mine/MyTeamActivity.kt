@@ -169,6 +169,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
                     initData()
                 }else{
                     startTime = null
+                    binding.txtStartTime.text = "开始时间"
                     createToastAlt("开始时间不能晚于结束时间")
                 }
             }else{
@@ -184,6 +185,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
                     initData()
                 }else{
                     endTime = null
+                    binding.txtEndTime.text = "结束时间"
                     createToastAlt("结束时间不能早于开始时间")
                 }
             }else{
@@ -195,7 +197,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
     override fun initData() {
         binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setNoMoreData(false)
-        binding.smartRefreshLayout.post { this.startAutoRefresh() }
+        startAutoRefresh()
         // Going back to page 1 makes the next response replace the list instead of appending to
         // it.
         pageIndex = 1
@@ -203,7 +205,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
     }
 
     private fun startAutoRefresh() {
-        binding.smartRefreshLayout.autoRefresh()
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
     }
 
     private fun onLoadMore() {
