@@ -90,6 +90,9 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
                 // Refresh and load-more pick the list from moneyType, so moneyType must be set
                 // before the matching adapter is shown.
                 if (moneyType == "commission") {
+                    binding.smartRefreshLayout.setEnableLoadMore(true)
+                    binding.smartRefreshLayout.setEnableRefresh(false)
+                    pageIndex = 1
                     loadCommissionLogs()
                 } else {
                     initData()
@@ -210,7 +213,9 @@ class MyWalletActivity : BaseActivity<ActivityMyWalletBinding>() {
                 binding.txtAll.setTextColor(getColor(R.color.rgb_333))
                 binding.txtIncome.setTextColor(getColor(R.color.rgb_333))
                 binding.txtWithdrawItem.setTextColor(getColor(R.color.rgb_333))
-                // The commission tab does not go through initData, so it resets pageIndex itself.
+                // The commission tab does not go through initData, so it resets paging itself.
+                binding.smartRefreshLayout.setEnableLoadMore(true)
+                binding.smartRefreshLayout.setEnableRefresh(false)
                 pageIndex = 1
                 binding.recyclerView.adapter = commissionAdapter
                 loadCommissionLogs()
