@@ -32,8 +32,8 @@ class SettingPaymentPasswordActivity :
     private var countDownTimer = object : CountDownTimer((1000 * 60).toLong(), 1000) {
         override fun onTick(l: Long) {
             val secondsRemaining = (l / 1000).toInt()
-            // The button is re-enabled only on a tick reporting under one second left. onFinish
-            // changes nothing.
+            // The button is re-enabled on a tick reporting under one second left, and again in
+            // onFinish.
             if (secondsRemaining > 0) {
                 binding.getCodeText.text = secondsRemaining.toString() + "S"
                 binding.getCodeText.isEnabled = false
@@ -46,6 +46,9 @@ class SettingPaymentPasswordActivity :
         }
 
         override fun onFinish() {
+            binding.getCodeText.text = "获取验证码"
+            binding.getCodeText.setTextColor(getColor(R.color.rgb_333))
+            binding.getCodeText.isEnabled = true
         }
     }
 
