@@ -246,7 +246,10 @@ public class MineWalletTest {
         host.type("请输入提现金额", "0");
         host.tap("立即提现");
         assertEquals("提现金额不能小于等于0", Host.toast());
-        host.type("0", "89.91");
+        host.type("0", ".");
+        host.tap("立即提现");
+        assertEquals("请输入提现金额", Host.toast());
+        host.type(".", "89.91");
         host.tap("立即提现");
         assertEquals("提现金额不能大于余额", Host.toast());
         host.tap("全部提现");

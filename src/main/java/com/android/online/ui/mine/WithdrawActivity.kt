@@ -125,7 +125,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                     createToastAlt("请输入提现金额")
                     return
                 }
-                val wd = withdrawMoney.toDouble()
+                val wd = withdrawMoney.toDoubleOrNull() ?: run { createToastAlt("请输入提现金额"); return }
                 if (wd <= 0) {
                     createToastAlt("提现金额不能小于等于0")
                     return
