@@ -245,7 +245,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                     startPay(detail!!.orderId.toString())
                 } else if (detail!!.payStatus == 20) {
                     if (detail!!.orderStatus == 10) {
-                        if (detail!!.deliveryStatus == 20) {
+                        if (detail!!.deliveryStatus == 20 || detail!!.deliveryStatus == 30) {
                             showTipsDialog(
                                 "您确定要确认收货吗？", detail!!.orderId.toString(),
                                 "3"
@@ -403,8 +403,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         binding.txtPayTime.text = detail.payTime
         binding.txtPayType.text = detail.payTypeText
         binding.txtDeliveryType.text = detail.deliveryTypeText
-        // These branches only change text or hide buttons, and only the two "查看物流" lines set
-        // VISIBLE again. A button hidden by one bind therefore stays hidden on later reloads.
+        // Both buttons are shown first; the branches below then change text or hide them for the
+        // current state, so each reload starts from a visible state.
+        binding.txtCancel.visibility = View.VISIBLE
+        binding.txtPay.visibility = View.VISIBLE
         if (detail.orderStatus == 10) {
             if (detail.payStatus == 10) {
                 binding.txtCancel.text = "取消订单"
