@@ -169,16 +169,17 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
         //添加图片
         imageAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickUtils.isFastClick()) return@setOnItemClickListener
+            if (imageList[position] != addImageInfo) return@setOnItemClickListener
 
             XXPermissions.with(this)
                 .permission(PermissionLists.getReadMediaImagesPermission())
                 .permission(PermissionLists.getReadMediaVideoPermission())
                 .permission(PermissionLists.getCameraPermission())
                 .request { grantedList, deniedList ->
-                    if (deniedList.isEmpty()) {
+                    if (deniedList.none { it.permissionName == PermissionLists.getReadMediaImagesPermission().permissionName }) {
                         val intent = Intent(Intent.ACTION_PICK)
                         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg")
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/png", "image/jpg"))
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/png", "image/jpeg"))
                         // Request code 12 must match the check in onActivityResult, or the picked
                         // image is ignored.
                         startActivityForResult(intent, 12)
