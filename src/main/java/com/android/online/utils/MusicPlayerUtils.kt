@@ -29,6 +29,7 @@ class MusicPlayerUtils private constructor() {
             if (currentDataSource == dataSource && isPrepared) {
                 if (!isPlaying()) {
                     mediaPlayer?.start()
+                    isPaused = false
                 }
                 return
             }
@@ -56,6 +57,7 @@ class MusicPlayerUtils private constructor() {
                     // With looping off, finishing clears the fields, so the next play() of the
                     // same source builds a new player.
                     if (!it.isLooping) {
+                        it.release()
                         this@MusicPlayerUtils.reset()
                     } else {
                         it.apply {
@@ -74,6 +76,7 @@ class MusicPlayerUtils private constructor() {
                     Log.e("MusicPlayerUtils", "Error occurred while playing music: $what, extra: $extra")
                     // Returning true marks the error as handled, so MediaPlayer does not also call
                     // the completion listener.
+                    this@apply.release()
                     this@MusicPlayerUtils.reset()
                     true
                 }
@@ -94,15 +97,19 @@ class MusicPlayerUtils private constructor() {
             // Any failure while building or preparing clears the fields, so the next play() starts
             // fresh.
             Log.e("MusicPlayerUtils", "Failed to play music: ${e.message}", e)
+            mediaPlayer?.release()
             reset()
         } catch (e: IllegalArgumentException) {
             Log.e("MusicPlayerUtils", "Invalid data source: $dataSource", e)
+            mediaPlayer?.release()
             reset()
         } catch (e: SecurityException) {
             Log.e("MusicPlayerUtils", "Permission denied to access music: $dataSource", e)
+            mediaPlayer?.release()
             reset()
         } catch (e: Exception) {
             Log.e("MusicPlayerUtils", "Unexpected error while playing music: $dataSource", e)
+            mediaPlayer?.release()
             reset()
         }
     }
