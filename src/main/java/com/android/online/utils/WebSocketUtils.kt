@@ -19,7 +19,9 @@ import okhttp3.WebSocketListener
 object WebSocketUtils {
 
     private var webSocket: WebSocket? = null
+    @Volatile
     private var connected = false
+    @Volatile
     private var reconnectCount = 0
     private val maxReconnect = 5
     private val handler = Handler(Looper.getMainLooper())
@@ -28,7 +30,11 @@ object WebSocketUtils {
     private var onMessage: ((Any) -> Unit)? = null
     private var onStatusChange: ((Boolean, String) -> Unit)? = null
     private val gson = Gson()
+    @Volatile
     private var manuallyClosed = false
+    // Counts the sockets made and dropped, so callbacks of a socket that is no longer current are ignored.
+    @Volatile
+    private var generation = 0
 
     fun connect(
         url: String,
@@ -45,8 +51,13 @@ object WebSocketUtils {
 
         val request = Request.Builder().url(url).build()
 
+        val socketGeneration = ++generation
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
+            // A socket that disconnect() closed or a later connect() replaced reports nothing.
+            private fun stale() = socketGeneration != generation
+
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                if (stale()) return
                 connected = true
                 manuallyClosed = false
                 // A successful open resets the retry budget, so each later drop gets five fresh
@@ -58,6 +69,7 @@ object WebSocketUtils {
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
+                if (stale()) return
                 LogUtils.debug("WebSocketUtils 收到消息: $text")
                 try {
                     // Messages that fail to parse are logged and dropped; the connection stays
@@ -70,6 +82,7 @@ object WebSocketUtils {
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (stale()) return
                 connected = false
                 LogUtils.error("WebSocketUtils WebSocket连接失败 $t")
                 WebSocketUtils.onStatusChange?.invoke(false, "连接失败: ${t.message}")
@@ -82,6 +95,7 @@ object WebSocketUtils {
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                if (stale()) return
                 connected = false
                 LogUtils.debug("WebSocketUtils WebSocket连接已关闭, code: $code, reason: $reason")
                 WebSocketUtils.onStatusChange?.invoke(false, "已断开")
@@ -123,8 +137,11 @@ object WebSocketUtils {
         // Set before closing so the close callbacks schedule no reconnect.
         manuallyClosed = true
         connected = false
-        webSocket?.close(1000, "Normal closure")
-        webSocket?.cancel()
+        generation++
+        handler.removeCallbacksAndMessages(null)
+        if (webSocket?.close(1000, "Normal closure") != true) {
+            webSocket?.cancel()
+        }
         webSocket = null
         stopHeartbeat()
         reconnectCount = 0
