@@ -172,9 +172,8 @@ class VerificationCodeInputView @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) return
                 val next = boxes.getOrNull(index + 1)
-                if (next != null) {
-                    next.requestFocus()
-                } else if (boxes.all { !it.text.isNullOrEmpty() }) {
+                next?.requestFocus()
+                if (boxes.all { !it.text.isNullOrEmpty() }) {
                     listener?.onInput(getCode())
                 }
             }
