@@ -142,18 +142,18 @@ class MyInformationActivity : BaseActivity<ActivityMyInformationBinding>() {
   override fun handleViewClick(view: View) {
     when (view.id) {
       R.id.rl_avatar -> {
-        // The gallery picker opens only when the denied list is empty.
+        // The gallery picker opens when the image read permission was not denied.
         XXPermissions.with(this).permission(PermissionLists.getReadMediaImagesPermission()).permission(PermissionLists.getReadMediaVideoPermission())
           .permission(PermissionLists.getCameraPermission())
           .request { grantedList, deniedList ->
-            if (deniedList.isEmpty()) {
-              // Request code 12 must match the check in onActivityResult. PNG and JPG are accepted
-              // through EXTRA_MIME_TYPES, alongside the image/jpeg type.
+            if (deniedList.none { it.permissionName == PermissionLists.getReadMediaImagesPermission().permissionName }) {
+              // Request code 12 must match the check in onActivityResult. PNG and JPEG are accepted
+              // through EXTRA_MIME_TYPES.
               val intent = Intent(Intent.ACTION_PICK)
               intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg")
               val permissions = arrayOf(
                   "image/png",
-                  "image/jpg",
+                  "image/jpeg",
               )
               intent.putExtra(Intent.EXTRA_MIME_TYPES, permissions)
               startActivityForResult(intent, 12)
