@@ -218,7 +218,7 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
 
         binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setNoMoreData(false)
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
         // Reset before requesting so the response handler replaces the list instead of appending
         // to it.
         pageIndex = 1
