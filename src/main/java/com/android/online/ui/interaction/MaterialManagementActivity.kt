@@ -122,7 +122,7 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
     override fun initData() {
         binding.smartRefreshLayout.setEnableLoadMore(true) // 启用上拉加载功能
         binding.smartRefreshLayout.setNoMoreData(false)  // 重置没有更多数据状态
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
         // Selections are kept as positions, so they are cleared before page 1 replaces the data.
         // Otherwise old positions would mark different items.
         adapter.unselectAll()
