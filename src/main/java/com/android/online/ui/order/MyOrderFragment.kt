@@ -151,7 +151,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
         super.lazyLoad()
         binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setNoMoreData(false)
-        binding.smartRefreshLayout.post { binding.smartRefreshLayout.autoRefresh() }
+        binding.smartRefreshLayout.autoRefreshAnimationOnly()
         pageIndex = 1
         loadOrderList()
     }
