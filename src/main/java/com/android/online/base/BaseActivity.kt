@@ -211,7 +211,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         return ToastUtils.showShort(msg)
     }
 
-    fun createToastAlt(msg: String?): Toast? {
+    fun createLongToast(msg: String?): Toast? {
         return ToastUtils.showLong(msg)
     }
 

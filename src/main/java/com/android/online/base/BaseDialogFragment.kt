@@ -186,7 +186,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), View.OnCl
         return ToastUtils.showShort(msg)
     }
 
-    fun createToastAlt(msg: String?): Toast? {
+    fun createLongToast(msg: String?): Toast? {
         return ToastUtils.showLong(msg)
     }
 

@@ -179,7 +179,7 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
                 val contentStr = binding.etContent.text.toString()
                 // Only an empty string is rejected; whitespace-only text is saved.
                 if (contentStr.isEmpty()) {
-                    createToastAlt("请输入内容")
+                    createLongToast("请输入内容")
                     return
                 }
 
@@ -209,7 +209,7 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
 
                 // The current text is the prompt; a successful reply replaces it.
                 if (TextUtils.isEmpty(proverbs)) {
-                    createToastAlt("输入提示词")
+                    createLongToast("输入提示词")
                     return
                 }
 
@@ -365,7 +365,7 @@ class AddInteractiveContentDialog : BaseDialogFragment<DialogAddInteractiveConte
 
                     binding.etContent.setText(deepSeekResponse.reply)
                 } else {
-                    createToastAlt(response.errorMessage)
+                    createLongToast(response.errorMessage)
                 }
             })
 

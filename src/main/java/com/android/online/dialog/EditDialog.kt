@@ -103,19 +103,19 @@ class EditDialog : BaseDialogFragment<DialogEditBinding>() {
                 // run in order: empty, character set, then length.
                 if (title == "请输入昵称") {
                     if (TextUtils.isEmpty(content)) {
-                        createToastAlt("请输入昵称!")
+                        createLongToast("请输入昵称!")
                         return
                     }
 
                     if (!isValidNickname(content!!)) {
-                        createToastAlt("请输入汉字、大小写英文、数字的昵称!")
+                        createLongToast("请输入汉字、大小写英文、数字的昵称!")
                         return
                     }
 
                     // length counts UTF-16 units; characters in the allowed CJK range are one unit
                     // each, so up to six Chinese characters pass.
                     if (content!!.length > 6) {
-                        createToastAlt("请输入长度不超过6的昵称!")
+                        createLongToast("请输入长度不超过6的昵称!")
                         return
                     }
                 } else {
@@ -125,7 +125,7 @@ class EditDialog : BaseDialogFragment<DialogEditBinding>() {
                         if (hint.isNullOrEmpty()) {
                             hint = "请输入内容!"
                         }
-                        createToastAlt(hint)
+                        createLongToast(hint)
                         return
                     }
                 }

@@ -39,7 +39,7 @@ class InputLogisticsNumberDialog:BaseDialogFragment<DialogInputLogisticsNumberBi
                 // Empty input shows a toast and keeps the dialog open without calling the
                 // listener; toString() never returns null, so only "" reaches this branch.
                 if(TextUtils.isEmpty(inputText)){
-                    createToastAlt("请输入物流单号")
+                    createLongToast("请输入物流单号")
                     return
                 }
                 // Non-null here because the empty check above has returned for null and "".

@@ -67,7 +67,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
         // Any emission here is treated as success: the server message is ignored, a fixed toast is
         // shown, and the screen closes.
         viewModel.currentString.observe(this) { message ->
-            createToastAlt("修改成功")
+            createLongToast("修改成功")
             finish()
         }
     }
@@ -127,31 +127,31 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                 // Checks run in this order and stop at the first failure. Each failure shows a
                 // toast and sends nothing.
                 if (code.isEmpty()) {
-                    createToastAlt("请输入验证码")
+                    createLongToast("请输入验证码")
                     return
                 }
 
                 if (pass.isEmpty()) {
-                    createToastAlt("请输入密码")
+                    createLongToast("请输入密码")
                     return
                 }
 
                 // The minimum is 6 characters, counted after trimming.
                 if (pass.length < 6) {
-                    createToastAlt("密码长度不能小于6位")
+                    createLongToast("密码长度不能小于6位")
                     return
                 }
 
 
                 if (passconfirm.isEmpty()) {
-                    createToastAlt("请输入确认密码")
+                    createLongToast("请输入确认密码")
                     return
                 }
 
                 // The two passwords are compared after trimming, so surrounding spaces do not
                 // cause a mismatch.
                 if (pass!=passconfirm) {
-                    createToastAlt("密码不一致")
+                    createLongToast("密码不一致")
                     return
                 }
 

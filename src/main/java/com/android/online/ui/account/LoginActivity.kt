@@ -201,7 +201,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), CustomAdapt {
             // Message to show as a toast
             26 -> {
                 val data = event.data as String
-                createToastAlt(data)
+                createLongToast(data)
             }
         }
     }

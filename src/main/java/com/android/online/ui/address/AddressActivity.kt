@@ -133,7 +133,7 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
         // the picker cannot be built.
         val regions = viewModel.regionResponse.value
         if (regions == null) {
-            createToastAlt("地区数据加载中，请稍后再试")
+            createLongToast("地区数据加载中，请稍后再试")
             return
         }
 
@@ -215,21 +215,21 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
             R.id.txt_save -> {
                 // The name and phone checks reject whitespace-only input, matching the trim at submit.
                 if (binding.etName.text.isNullOrBlank()) {
-                    createToastAlt("请填写收货人姓名")
+                    createLongToast("请填写收货人姓名")
                     return
                 }
                 if (binding.etPhone.text.isNullOrBlank()) {
-                    createToastAlt("请填写手机号码")
+                    createLongToast("请填写手机号码")
                     return
                 }
                 // In edit mode this text is prefilled from the passed-in address, so this check
                 // passes without opening the picker.
                 if (binding.txtLocation.text.isNullOrEmpty()) {
-                    createToastAlt("请选择地区")
+                    createLongToast("请选择地区")
                     return
                 }
                 if (binding.etDetailAddress.text.isNullOrEmpty()) {
-                    createToastAlt("请填写详细地址")
+                    createLongToast("请填写详细地址")
                     return
                 }
 

@@ -756,11 +756,11 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
             "timeout", "live_end" -> {
                 // Clearing countdownRunning lets the next live_start start the points countdown
                 // again. The fixed toast is followed by the server's own message.
-                createToastAlt("直播已结束")
+                createLongToast("直播已结束")
                 countdownRunning = false
                 binding.countdownView.stop()
                 countdownTimer?.cancel()
-                createToastAlt(message.message)
+                createLongToast(message.message)
                 resetLiveUi()
                 barrageAdapter.data.clear()
                 barrageAdapter.notifyDataSetChanged()

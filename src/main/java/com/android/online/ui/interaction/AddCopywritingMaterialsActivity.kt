@@ -171,7 +171,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
             // updateSource stays -1 only when the screen was opened to add, so no material id
             // exists yet and editing an item is refused until the material is saved.
             if (updateSource == -1) {
-                createToastAlt("请先保存文案素材！")
+                createLongToast("请先保存文案素材！")
                 return@setOnItemChildClickListener
             }
             when (view.id) {
@@ -285,18 +285,18 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
                     binding.nameEdit.text.toString()
                 )
             ) {
-                createToastAlt("请输入素材名称")
+                createLongToast("请输入素材名称")
                 return
             }
             // Keywords are required only for trigger type 1, because the other types hide the
             // keyword field.
             if (TextUtils.isEmpty(keywords) && triggerType == 1) {
-                createToastAlt("请输入关键词")
+                createLongToast("请输入关键词")
                 return
             }
             // 0 means no category has been chosen yet.
             if (categoryId == 0) {
-                createToastAlt("请选择分类")
+                createLongToast("请选择分类")
                 return
             }
             if (source == "add") {

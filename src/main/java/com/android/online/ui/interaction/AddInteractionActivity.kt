@@ -115,7 +115,7 @@ class AddInteractionActivity : BaseActivity<ActivityAddInteractionBinding>() {
 
         })
         liveHelperViewModel.currentString.observe(this) {
-            createToastAlt("添加成功")
+            createLongToast("添加成功")
             // After a successful bind, other subscribers are told with event 21 and the list
             // reloads from page 1, clearing the selection.
             EventBus.getDefault().post(MessageEvent(21))

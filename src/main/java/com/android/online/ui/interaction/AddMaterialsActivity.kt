@@ -96,7 +96,7 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
         // clears the current selection.
         liveHelperViewModel.currentString
             .observe(this) {
-                createToastAlt("添加成功")
+                createLongToast("添加成功")
                 EventBus.getDefault().post(
                     MessageEvent(20)
                 )

@@ -200,7 +200,7 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
             R.id.txt_save -> {
                 // A material name is required before either add or update is sent.
                 if (TextUtils.isEmpty(binding.nameEdit.text.toString())) {
-                    createToastAlt("请输入素材名称")
+                    createLongToast("请输入素材名称")
                 } else {
                     if (source == "add") {
                         saveNewMaterial()
@@ -424,7 +424,7 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
                     mediaUrl = null
                     userViewModel.uploadVideo(file, "video")
                 } catch (e: Exception) {
-                    createToastAlt("视频读取失败：${e.message}")
+                    createLongToast("视频读取失败：${e.message}")
                 }
             }
         } else if (requestCode == 14 && resultCode == RESULT_OK && data != null) {
@@ -450,7 +450,7 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
                     mediaUrl = null
                     userViewModel.uploadAudio(file, "audio")
                 } catch (e: Exception) {
-                    createToastAlt("音频读取失败：${e.message}")
+                    createLongToast("音频读取失败：${e.message}")
                 }
             }
 

@@ -72,7 +72,7 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
         observeViewModel(helperViewModel)
         // 观察保存成功
         helperViewModel.currentString.observe(this) {
-            createToastAlt("操作成功")
+            createLongToast("操作成功")
 
             // 广播更新后的脚本数据
             EventBus.getDefault().post(MessageEvent(18, GsonUtils.toJson(scriptRecord)))

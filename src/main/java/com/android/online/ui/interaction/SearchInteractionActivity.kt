@@ -33,7 +33,7 @@ class SearchInteractionActivity : BaseActivity<ActivitySearchInteractionBinding>
                     if (searchText!!.isNotEmpty()) {
                         addSearchTag(searchText!!,1)
                     } else {
-                        createToastAlt("请输入搜索分类名称/素材名称")
+                        createLongToast("请输入搜索分类名称/素材名称")
                     }
                     true
                 }
@@ -136,7 +136,7 @@ class SearchInteractionActivity : BaseActivity<ActivitySearchInteractionBinding>
                 if (searchText!!.isNotEmpty()) {
                     addSearchTag(searchText!!,1)
                 } else {
-                    createToastAlt("请输入搜索分类名称/素材名称")
+                    createLongToast("请输入搜索分类名称/素材名称")
                 }
             }
 

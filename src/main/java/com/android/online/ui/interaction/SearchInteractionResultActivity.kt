@@ -46,7 +46,7 @@ class SearchInteractionResultActivity : BaseActivity<ActivitySearchInteractionRe
                 // trim() never returns null, so this is non-null here. An empty query only shows a
                 // toast, but the search action is still consumed.
                 if (searchText!!.length<=0) {
-                    createToastAlt("请输入搜索分类名称/素材名称")
+                    createLongToast("请输入搜索分类名称/素材名称")
                 }
                 // The IME search key posts no event itself; every edit has already posted the
                 // query from onTextChanged.

@@ -97,7 +97,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
             if (ClickUtils.isFastClick()) return@setOnItemChildClickListener
             // 点击拼团立即参与按钮
             if (selectedAddress == null) {
-                createToastAlt("请选择收货地址")
+                createLongToast("请选择收货地址")
                 return@setOnItemChildClickListener
             }
             val billData = adapter.getItem(position) as BillData
@@ -146,7 +146,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
         // Any emission means the add succeeded; event 8 is posted on EventBus before the toast.
         viewModel.cartString.observe(this) {
             EventBus.getDefault().post(MessageEvent(8))
-            createToastAlt("加入购物车成功")
+            createLongToast("加入购物车成功")
         }
         // Detail requests start from here, after the address list arrives, so each request carries
         // the chosen addressId. initData starts this chain by loading addresses.
@@ -958,7 +958,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
             // setCancelable(false) stops back presses and outside taps from dismissing the dialog.
             R.id.ll_number_of_group_members -> {
                 if (selectedAddress == null) {
-                    createToastAlt("请选择收货地址")
+                    createLongToast("请选择收货地址")
                     return
                 }
                 val dialog = GroupListDialog()
@@ -1053,7 +1053,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
             R.id.txt_buy -> {
                 // Buying checks the address before membership.
                 if (selectedAddress == null) {
-                    createToastAlt("请选择收货地址")
+                    createLongToast("请选择收货地址")
                     return
                 }
                 if (vipOnlyFlag == "1" && App.userResponse.isVip != "1") {
@@ -1077,7 +1077,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
 
             R.id.ll_group_price -> {
                 if (selectedAddress == null) {
-                    createToastAlt("请选择收货地址")
+                    createLongToast("请选择收货地址")
                     return
                 }
                 this.showSpecDialog("1")
@@ -1090,7 +1090,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
             // first.
             R.id.ll_add_cart -> {
                 if (selectedAddress == null) {
-                    createToastAlt("请选择收货地址")
+                    createLongToast("请选择收货地址")
                     return
                 }
                 val detail: DetailData? = assembleProductDetailResponse.detail
@@ -1110,7 +1110,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
 
             R.id.txt_exchange -> {
                 if (selectedAddress == null) {
-                    createToastAlt("请选择收货地址")
+                    createLongToast("请选择收货地址")
                     return
                 }
                 this.showSpecDialog("2")

@@ -149,7 +149,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             // MessageEvent 5 or 6.
             when (it!!.payMethod) {
                 10 -> {
-                    createToastAlt("支付成功")
+                    createLongToast("支付成功")
                     EventBus.getDefault().post(MessageEvent(17))
                     initData()
                 }
@@ -281,7 +281,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     fun getEventMessage(event: MessageEvent) {
         when (event.eventType) {
             5 -> {
-                createToastAlt("支付成功")
+                createLongToast("支付成功")
                 // Same follow-up as a direct success: notify other subscribers with event 17, then
                 // refetch so VIP status and expiry redraw.
                 EventBus.getDefault().post(MessageEvent(17))
@@ -290,7 +290,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
             // Event 6 must carry a String in data; the cast throws otherwise.
             6 -> {
-                createToastAlt(event.data as String)
+                createLongToast(event.data as String)
                 EventBus.getDefault().post(MessageEvent(17))
                 initData()
             }
@@ -349,7 +349,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                     // Payment requires the agreement checkbox to be selected; returning here exits
                     // handleViewClick.
                     if (!binding.checkImage.isSelected) {
-                        createToastAlt("请先阅读并同意会员协议")
+                        createLongToast("请先阅读并同意会员协议")
                         return
                     }
                     val payDialog = PayDialog().apply {

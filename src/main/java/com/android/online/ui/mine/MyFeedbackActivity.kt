@@ -121,7 +121,7 @@ class MyFeedbackActivity : BaseActivity<ActivityMyFeedbackBinding>() {
         // Any value emitted here is treated as a successful submit: it shows a toast and closes
         // the screen.
         viewModel.currentString.observe(this, Observer {
-            createToastAlt("反馈成功！")
+            createLongToast("反馈成功！")
             finish()
         })
     }
@@ -198,7 +198,7 @@ class MyFeedbackActivity : BaseActivity<ActivityMyFeedbackBinding>() {
 
             R.id.txt_submit -> {
                 if (feedbackType.isEmpty()) {
-                    createToastAlt("请选择反馈类型")
+                    createLongToast("请选择反馈类型")
                     return
                 }
                 val list: MutableList<String> =
@@ -207,7 +207,7 @@ class MyFeedbackActivity : BaseActivity<ActivityMyFeedbackBinding>() {
                 val content = binding.contentEditText.text.toString()
                 // A submit needs at least one photo or some text. Either one alone is enough.
                 if (list.isEmpty() && content.isEmpty()) {
-                    createToastAlt("请填写反馈内容")
+                    createLongToast("请填写反馈内容")
                     return
                 }
                 submitFeedback()

@@ -170,7 +170,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
                 }else{
                     startTime = null
                     binding.txtStartTime.text = "开始时间"
-                    createToastAlt("开始时间不能晚于结束时间")
+                    createLongToast("开始时间不能晚于结束时间")
                 }
             }else{
                 binding.txtStartTime.text = startTime
@@ -186,7 +186,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding>() {
                 }else{
                     endTime = null
                     binding.txtEndTime.text = "结束时间"
-                    createToastAlt("结束时间不能早于开始时间")
+                    createLongToast("结束时间不能早于开始时间")
                 }
             }else{
                 binding.txtEndTime.text = endTime

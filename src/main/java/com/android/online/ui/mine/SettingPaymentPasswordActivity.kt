@@ -174,29 +174,29 @@ class SettingPaymentPasswordActivity :
                 confirmPayPassword = binding.confirmPayPasswordInput.text.toString()
                 verifyCode = binding.codeInput.text.toString()
                 if (payPassword.isNullOrEmpty()) {
-                    createToastAlt("请输入支付密码")
+                    createLongToast("请输入支付密码")
                     return
                 }
                 // Only the first entry's length is checked. The confirmation must equal it
                 // exactly, so it is also 6 characters long.
                 if (payPassword!!.length != 6) {
-                    createToastAlt("请输入6位数的支付密码")
+                    createLongToast("请输入6位数的支付密码")
                     return
                 }
 
                 if (confirmPayPassword.isNullOrEmpty()) {
-                    createToastAlt("请输入确认支付密码")
+                    createLongToast("请输入确认支付密码")
                     return
                 }
 
                 if (payPassword != confirmPayPassword) {
-                    createToastAlt("两次输入的支付密码不一致")
+                    createLongToast("两次输入的支付密码不一致")
                     return
                 }
 
                 // The code is checked last, so password errors are reported before a missing code.
                 if (verifyCode.isNullOrEmpty()) {
-                    createToastAlt("请输入验证码")
+                    createLongToast("请输入验证码")
                     return
                 }
                 submitForgotPassword()
@@ -208,32 +208,32 @@ class SettingPaymentPasswordActivity :
                     confirmPayPassword = binding.confirmPayPasswordInput.text.toString()
                     verifyCode = binding.codeInput.text.toString()
                     if (payPassword.isNullOrEmpty()) {
-                        createToastAlt("请输入原始支付密码")
+                        createLongToast("请输入原始支付密码")
                         return
                     }
                     if (payPassword!!.length != 6) {
-                        createToastAlt("请输入6位数的原始支付密码")
+                        createLongToast("请输入6位数的原始支付密码")
                         return
                     }
 
                     if (confirmPayPassword.isNullOrEmpty()) {
-                        createToastAlt("请输入新的支付密码")
+                        createLongToast("请输入新的支付密码")
                         return
                     }
 
                     if (confirmPayPassword!!.length != 6) {
-                        createToastAlt("请输入6位数的支付密码")
+                        createLongToast("请输入6位数的支付密码")
                         return
                     }
                     if (verifyCode.isNullOrEmpty()) {
-                        createToastAlt("请输入确认支付密码")
+                        createLongToast("请输入确认支付密码")
                         return
                     }
 
                     // Both lengths are known to be 6 by now, so equality also proves the repeat
                     // has 6 characters.
                     if (confirmPayPassword != verifyCode) {
-                        createToastAlt("两次输入的支付密码不一致")
+                        createLongToast("两次输入的支付密码不一致")
                         return
                     }
 
@@ -243,26 +243,26 @@ class SettingPaymentPasswordActivity :
                     confirmPayPassword = binding.confirmPayPasswordInput.text.toString()
                     verifyCode = binding.codeInput.text.toString()
                     if (payPassword.isNullOrEmpty()) {
-                        createToastAlt("请输入支付密码")
+                        createLongToast("请输入支付密码")
                         return
                     }
                     if (payPassword!!.length != 6) {
-                        createToastAlt("请输入6位数的支付密码")
+                        createLongToast("请输入6位数的支付密码")
                         return
                     }
 
                     if (confirmPayPassword.isNullOrEmpty()) {
-                        createToastAlt("请输入确认支付密码")
+                        createLongToast("请输入确认支付密码")
                         return
                     }
 
                     if (payPassword != confirmPayPassword) {
-                        createToastAlt("两次输入的支付密码不一致")
+                        createLongToast("两次输入的支付密码不一致")
                         return
                     }
 
                     if (verifyCode.isNullOrEmpty()) {
-                        createToastAlt("请输入验证码")
+                        createLongToast("请输入验证码")
                         return
                     }
                     submitSetPassword()

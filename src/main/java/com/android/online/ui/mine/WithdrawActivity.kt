@@ -45,7 +45,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         // Every message on currentString is toasted and then user info is reloaded, so balance and
         // frozen amount come from the server again.
         viewModel.currentString.observe(this) {
-            createToastAlt(it)
+            createLongToast(it)
             viewModel.getUserInfo()
 
         }
@@ -122,19 +122,19 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                 // Checks run in order: empty, then not above zero, then above balance. Only the
                 // first failure is toasted.
                 if (TextUtils.isEmpty(withdrawMoney)) {
-                    createToastAlt("请输入提现金额")
+                    createLongToast("请输入提现金额")
                     return
                 }
-                val wd = withdrawMoney.toDoubleOrNull() ?: run { createToastAlt("请输入提现金额"); return }
+                val wd = withdrawMoney.toDoubleOrNull() ?: run { createLongToast("请输入提现金额"); return }
                 if (wd <= 0) {
-                    createToastAlt("提现金额不能小于等于0")
+                    createLongToast("提现金额不能小于等于0")
                     return
                 }
 
                 // balance is a String from the cached user info. With balance "100.00", "100"
                 // passes and "100.01" is rejected.
                 if (withdrawMoney.toDouble() > App.userResponse.userInfo.balance.toDouble()) {
-                    createToastAlt("提现金额不能大于余额")
+                    createLongToast("提现金额不能大于余额")
                     return
                 }
 
@@ -145,11 +145,11 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                     // The name is checked before the account, so with both empty the name prompt
                     // shows.
                     if (TextUtils.isEmpty(binding.etAlipayName.text.toString())) {
-                        createToastAlt("请输入收款人姓名")
+                        createLongToast("请输入收款人姓名")
                         return
                     }
                     if (TextUtils.isEmpty(acc)) {
-                        createToastAlt("请输入收款人账号")
+                        createLongToast("请输入收款人账号")
                         return
                     }
                 } else if (payType == 30) {
@@ -157,15 +157,15 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                     val bankCard = binding.etBankCard.text.toString()
                     val bankOfDeposit = binding.etBankOfDeposit.text.toString()
                     if (TextUtils.isEmpty(bankName)) {
-                        createToastAlt("请输入开户人姓名")
+                        createLongToast("请输入开户人姓名")
                         return
                     }
                     if (TextUtils.isEmpty(bankCard)) {
-                        createToastAlt("请输入银行卡号")
+                        createLongToast("请输入银行卡号")
                         return
                     }
                     if (TextUtils.isEmpty(bankOfDeposit)) {
-                        createToastAlt("请输入开户行名称")
+                        createLongToast("请输入开户行名称")
                         return
                     }
                 }

@@ -496,14 +496,14 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
       // Events 5 and 6 both open the order detail, post event 15 and close; event 6 expects a
       // String in data and throws ClassCastException otherwise.
       5 -> {
-        createToastAlt("支付成功")
+        createLongToast("支付成功")
         navigateWithExtra(OrderDetailActivity::class.java, "orderId", orderId)
         EventBus.getDefault().post(MessageEvent(15))
         finish()
       }
 
       6 -> {
-        createToastAlt(event.data as String)
+        createLongToast(event.data as String)
         navigateWithExtra(OrderDetailActivity::class.java, "orderId", orderId)
         EventBus.getDefault().post(MessageEvent(15))
         finish()
@@ -535,7 +535,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
         // Each matched source preselects a type, so this is null only when source matched none of
         // them.
         if (selectedPayType == null) {
-          createToastAlt("请选择支付方式")
+          createLongToast("请选择支付方式")
           return
         }
         when (source) {

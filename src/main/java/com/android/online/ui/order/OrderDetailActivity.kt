@@ -451,14 +451,14 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
     fun getEventMessage(event: MessageEvent) {
         when (event.eventType) {
             5 -> {
-                createToastAlt("支付成功")
+                createLongToast("支付成功")
                 loadOrderDetail()
             }
 
             6 -> {
                 // Event 6 must carry a String message, otherwise this cast throws.
                 val message = event.data as String
-                createToastAlt(message)
+                createLongToast(message)
                 loadOrderDetail()
             }
 

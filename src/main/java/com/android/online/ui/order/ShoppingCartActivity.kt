@@ -179,7 +179,7 @@ class ShoppingCartActivity : BaseActivity<ActivityShoppingCartBinding>() {
                         dialog.show(fragmentManager, "TipsDialog")
                     }
                 } else {
-                    createToastAlt("请选择商品")
+                    createLongToast("请选择商品")
                 }
             }
 
