@@ -87,10 +87,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     /**
      * A missing key returns 0, which cannot be told apart from a stored 0.
      */
-    fun getIntExtra2(key: String?): Int =
+    fun getIntExtra(key: String?): Int =
         intent.getIntExtra(key, 0)
 
-    fun getStringExtra2(key: String?): String? =
+    fun getStringExtra(key: String?): String? =
         intent.getStringExtra(key)
 
     /**

@@ -59,9 +59,9 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         onBackPressedDispatcher.addCallback(this,backPressedCallback)
         viewModel = ViewModelProvider(this)[UserViewModel::class.java]
         observeViewModel(viewModel)
-        postUrl = getStringExtra2("POST_URL")
-        title = getStringExtra2("title")
-        sourceType = getStringExtra2("source") ?: "0"
+        postUrl = getStringExtra("POST_URL")
+        title = getStringExtra("title")
+        sourceType = getStringExtra("source") ?: "0"
         binding.titleText.text = title
         setupWebView()
         registerKeyboardListener()

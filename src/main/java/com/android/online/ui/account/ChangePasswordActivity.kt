@@ -26,9 +26,9 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
     override fun initView() {
         // When type is 1, the number comes from the intent and is empty if missing. Otherwise it
         // is the logged-in user's number.
-        type=getIntExtra2("type")
+        type=getIntExtra("type")
         if (type==1){
-            mobile=  getStringExtra2("mobile")?:""
+            mobile=  getStringExtra("mobile")?:""
         }else{
             mobile=App.userResponse.userInfo.mobile
         }

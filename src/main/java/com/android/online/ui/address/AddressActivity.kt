@@ -48,7 +48,7 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
         observeViewModel(viewModel)
 
         //获取传递过来的来源
-        sourceType = getIntExtra2("source")
+        sourceType = getIntExtra("source")
 
         if (sourceType == 1) {
             //设置标题
@@ -56,7 +56,7 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>() {
             binding.titleBar.rightTextButton.text = "删除"
             binding.titleBar.rightTextButton.visibility = View.VISIBLE
             // 编辑操作
-            val addressStr = getStringExtra2("address")
+            val addressStr = getStringExtra("address")
             if (!addressStr.isNullOrEmpty()) {
                 address = GsonUtils.fromJson(addressStr, Address::class.java)
                 address.let {

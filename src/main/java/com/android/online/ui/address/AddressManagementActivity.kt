@@ -96,7 +96,7 @@ class AddressManagementActivity : BaseActivity<ActivityAddressManagementBinding>
 
     override fun initView() {
         ScrollViewUtils.disableOverScroll(binding.recyclerView)
-        sourceType = this.getIntExtra2("type")
+        sourceType = this.getIntExtra("type")
         EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this).get(AddressViewModel::class.java)
 

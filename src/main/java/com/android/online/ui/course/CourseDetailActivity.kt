@@ -53,7 +53,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
     override fun initView() {
         ScrollViewUtils.disableOverScroll(binding.recyclerView)
 
-        courseId = getIntExtra2("courseId")
+        courseId = getIntExtra("courseId")
         // 绑定 ViewModel
         viewModel = ViewModelProvider(this).get(CourseViewModel::class.java)
         val controller = binding.videoPlayer.initController()

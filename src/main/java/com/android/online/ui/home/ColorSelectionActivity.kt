@@ -30,7 +30,7 @@ class ColorSelectionActivity : BaseActivity<ActivityColorSelectionBinding>() {
 
     override fun initView() {
         ScrollViewUtils.disableOverScroll(binding.recyclerView)
-        sourceType = getStringExtra2("source") ?: "1"
+        sourceType = getStringExtra("source") ?: "1"
         // 12 colors in 5 columns give three rows of 5, 5 and 2.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 5)
         binding.recyclerView.adapter = colorAdapter

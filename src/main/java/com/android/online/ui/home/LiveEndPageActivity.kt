@@ -13,7 +13,7 @@ import com.android.online.utils.StyleType
 class LiveEndPageActivity : BaseActivity<ActivityLiveEndPageBinding>() {
 
     /**
-     * These defaults hold only until initView, which overwrites each field; if getStringExtra2
+     * These defaults hold only until initView, which overwrites each field; if getStringExtra
      * returns null, %s renders it as "null".
      */
     private var onlineCount: String? = "0"
@@ -30,12 +30,12 @@ class LiveEndPageActivity : BaseActivity<ActivityLiveEndPageBinding>() {
     }
 
     override fun initView() {
-        onlineCount = getStringExtra2("online")
-        giftCount = getStringExtra2("giftCount")
-        likeCount = getStringExtra2("likeCount")
-        followCount = getStringExtra2("followCount")
-        earnedPoints = getStringExtra2("earnedPoints")
-        duration = getStringExtra2("duration")
+        onlineCount = getStringExtra("online")
+        giftCount = getStringExtra("giftCount")
+        likeCount = getStringExtra("likeCount")
+        followCount = getStringExtra("followCount")
+        earnedPoints = getStringExtra("earnedPoints")
+        duration = getStringExtra("duration")
 
         // Points and duration are shown as plain text with no spans.
         binding.txtPoints.text = String.format("获得 %s 积分", earnedPoints)

@@ -173,7 +173,7 @@ class ScriptActivity : BaseActivity<ActivityScriptBinding>() {
         musicPlayer.setLooping(true)
 
         scriptRecord = GsonUtils.fromJson(
-            getStringExtra2("scriptData"),
+            getStringExtra("scriptData"),
             ScriptRecord::class.java
         )
 

@@ -57,7 +57,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
         viewModel =
             ViewModelProvider(this)[InteractionViewModel::class.java]
         observeViewModel(viewModel)
-        source = getStringExtra2("source") ?: "add"
+        source = getStringExtra("source") ?: "add"
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.setNestedScrollingEnabled(false)
@@ -65,7 +65,7 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
         if (source == "update") {
             materialRecord =
                 GsonUtils.fromJson(
-                    getStringExtra2("category"),
+                    getStringExtra("category"),
                     InteractionMaterialRecord::class.java
                 )
             // Update mode needs the "category" extra as JSON whose categoryId, source,
@@ -101,8 +101,8 @@ class AddCopywritingMaterialsActivity : BaseActivity<ActivityAddCopywritingMater
             binding.nameEdit.setText(materialRecord!!.title)
             loadInteractionContent()
         } else {
-            categoryId = getIntExtra2("categoryId")
-            categoryName = getStringExtra2("categoryName")
+            categoryId = getIntExtra("categoryId")
+            categoryName = getStringExtra("categoryName")
             // A category passed in by the caller is fixed, and the picker arrow and click are
             // disabled.
             if (!TextUtils.isEmpty(categoryName)) {

@@ -75,7 +75,7 @@ class AddInteractionActivity : BaseActivity<ActivityAddInteractionBinding>() {
         // Paired with the unregister in onDestroy so the bus holds no reference to a destroyed
         // activity.
         EventBus.getDefault().register(this)
-        scriptId = getStringExtra2("scriptId")
+        scriptId = getStringExtra("scriptId")
         viewModel = ViewModelProvider(this).get(InteractionViewModel::class.java)
         liveHelperViewModel = ViewModelProvider(this).get(LiveHelperViewModel::class.java)
         observeViewModel(liveHelperViewModel)

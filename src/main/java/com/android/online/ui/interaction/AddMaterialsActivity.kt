@@ -46,13 +46,13 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
     }
 
     override fun initView() {
-        scriptId = getStringExtra2("scriptId")
+        scriptId = getStringExtra("scriptId")
         viewModel = ViewModelProvider(this).get(InteractionViewModel::class.java)
         liveHelperViewModel = ViewModelProvider(this).get(LiveHelperViewModel::class.java)
         observeViewModel(liveHelperViewModel)
-        categoryId = getIntExtra2("categoryId")
-        categoryName = getStringExtra2("categoryName")
-        sourceType = getIntExtra2("sourceType")
+        categoryId = getIntExtra("categoryId")
+        categoryName = getStringExtra("categoryName")
+        sourceType = getIntExtra("sourceType")
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         viewModel.error.observe(this) { error: String? ->

@@ -53,14 +53,14 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
         userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
         observeViewModel(userViewModel)
         observeViewModel(interactionViewModel)
-        materialType = getStringExtra2("materialType")
-        categoryId = getIntExtra2("categoryId")
-        categoryName = getStringExtra2("categoryName")
+        materialType = getStringExtra("materialType")
+        categoryId = getIntExtra("categoryId")
+        categoryName = getStringExtra("categoryName")
         // A missing "source" extra is treated as add mode.
-        source = getStringExtra2("source") ?: "add"
+        source = getStringExtra("source") ?: "add"
         if (source == "add") {
-            categoryId = getIntExtra2("categoryId")
-            categoryName = getStringExtra2("categoryName")
+            categoryId = getIntExtra("categoryId")
+            categoryName = getStringExtra("categoryName")
             if (materialType == "3") {
                 binding.uploadTypeText.text = "上传音乐"
                 binding.titleBar.title.text = "添加音乐素材"
@@ -84,7 +84,7 @@ class AddMaterialsGeneralActivity : BaseActivity<ActivityAddMaterialsGeneralBind
             // In update mode the "category" extra must hold the whole record as JSON. A null parse
             // result or a null categoryId throws.
             materialRecord = GsonUtils.fromJson(
-                getStringExtra2("category"),
+                getStringExtra("category"),
                 InteractionMaterialRecord::class.java
             )!!
             categoryId = materialRecord!!.categoryId!!

@@ -46,9 +46,9 @@ class ClassificationActivity : BaseActivity<ActivityClassificationBinding>() {
     override fun createBinding() = ActivityClassificationBinding.inflate(layoutInflater)
     override fun initView() {
         EventBus.getDefault().register(this)
-        categoryId = getIntExtra2("categoryId")
-        categoryName = getStringExtra2("categoryName")
-        sourceType = getIntExtra2("sourceType")
+        categoryId = getIntExtra("categoryId")
+        categoryName = getStringExtra("categoryName")
+        sourceType = getIntExtra("sourceType")
         viewModel = ViewModelProvider(this)[InteractionViewModel::class.java]
 
         binding.titleBar.title.text = categoryName

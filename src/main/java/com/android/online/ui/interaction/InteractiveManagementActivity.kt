@@ -37,7 +37,7 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
         // Registered here and unregistered in onDestroy, so events stop once the activity is
         // destroyed.
         EventBus.getDefault().register(this)
-        scriptId = getStringExtra2("scriptId")
+        scriptId = getStringExtra("scriptId")
         viewModel = ViewModelProvider(this).get(LiveHelperViewModel::class.java)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

@@ -45,10 +45,10 @@ class MaterialManagementActivity : BaseActivity<ActivityMaterialManagementBindin
 
         observeViewModel(liveHelperViewModel)
 
-        categoryId = getIntExtra2("categoryId")
-        categoryName = getStringExtra2("categoryName")
-        sourceType = getIntExtra2("sourceType")
-        scriptId = getStringExtra2("scriptId")
+        categoryId = getIntExtra("categoryId")
+        categoryName = getStringExtra("categoryName")
+        sourceType = getIntExtra("sourceType")
+        scriptId = getStringExtra("scriptId")
 
         binding.titleBar.title.text = categoryName
 

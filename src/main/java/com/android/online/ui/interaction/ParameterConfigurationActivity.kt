@@ -63,7 +63,7 @@ class ParameterConfigurationActivity : BaseActivity<ActivityParameterConfigurati
         userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
         observeViewModel(userViewModel)
 
-        val json = getStringExtra2("scriptData")
+        val json = getStringExtra("scriptData")
         // Every later scriptRecord!! assumes this parse returned a record. A missing or unparsable
         // extra makes the switch setup below throw.
         scriptRecord = GsonUtils.fromJson(json, ScriptRecord::class.java)

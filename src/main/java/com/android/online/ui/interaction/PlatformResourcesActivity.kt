@@ -30,7 +30,7 @@ class PlatformResourcesActivity : BaseActivity<ActivityPlatformResourcesBinding>
         // Called with this at setup and paired with the EventBus call in onDestroy.
         // getEventMessage only receives events between the two.
         EventBus.getDefault().register(this)
-        materialType = getStringExtra2("materialType")
+        materialType = getStringExtra("materialType")
         // Tab order fixes pager positions: type "3" is page 0 and type "2" is page 1. The
         // materialType switch below depends on this order.
         tabs = arrayListOf(

@@ -75,7 +75,7 @@ class SearchInteractionActivity : BaseActivity<ActivitySearchInteractionBinding>
             }
         }
 
-        searchText = getStringExtra2("searchText")
+        searchText = getStringExtra("searchText")
         // With no incoming searchText, the saved history is shown. Otherwise the text is recorded
         // and the result screen opens.
         if (searchText.isNullOrEmpty()){

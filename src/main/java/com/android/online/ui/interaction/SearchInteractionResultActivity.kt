@@ -86,7 +86,7 @@ class SearchInteractionResultActivity : BaseActivity<ActivitySearchInteractionRe
     }
 
     override fun initView() {
-        searchText = getStringExtra2("searchText")
+        searchText = getStringExtra("searchText")
         binding.searchEditText.setText(searchText)
         setStatusBarPadding(binding.topLayout)
         // Tab order is independent of the type values: position 2 is type "3" and position 3 is

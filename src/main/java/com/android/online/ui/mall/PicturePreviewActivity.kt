@@ -35,8 +35,8 @@ class PicturePreviewActivity : BaseActivity<ActivityPicturePreviewBinding>() {
         // Position is zero-based, so the first image is 0.
         WindowCompat.getInsetsController(window, window.decorView)?.setAppearanceLightStatusBars(false)
         // Get the position and image URLs
-        position = getIntExtra2("position")
-        val json = getStringExtra2("imageUrls")
+        position = getIntExtra("position")
+        val json = getStringExtra("imageUrls")
         // Convert JSON string to list of images
         images = GsonUtils.fromJson(json, object : TypeToken<List<Image>>() {}.type)
         //update 1/3

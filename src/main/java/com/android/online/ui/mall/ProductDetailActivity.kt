@@ -107,9 +107,9 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding>() {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        productId = getStringExtra2("productId")
-        productType = getStringExtra2("type")
-        vipOnlyFlag = getStringExtra2("isVipOnly")
+        productId = getStringExtra("productId")
+        productType = getStringExtra("type")
+        vipOnlyFlag = getStringExtra("isVipOnly")
         addressViewModel = ViewModelProvider(this)[AddressViewModel::class.java]
         viewModel = ViewModelProvider(this)[ProductViewModel::class.java]
         observeViewModel(viewModel)

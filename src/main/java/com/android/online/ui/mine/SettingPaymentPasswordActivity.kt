@@ -73,7 +73,7 @@ class SettingPaymentPasswordActivity :
     override fun initView() {
         // Type 1 is always the forgot flow. Any other value picks change or set from
         // App.userResponse.hasPayPassword, which is read again on each confirm click.
-        pageType = getIntExtra2("type")
+        pageType = getIntExtra("type")
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
         observeViewModel(viewModel)

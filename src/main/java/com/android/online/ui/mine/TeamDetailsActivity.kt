@@ -29,8 +29,8 @@ class TeamDetailsActivity : BaseActivity<ActivityTeamDetailsBinding>() {
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(UserViewModel::class.java)
-        parentUserId = getStringExtra2("userId")
-        nickname = getStringExtra2("nickname")
+        parentUserId = getStringExtra("userId")
+        nickname = getStringExtra("nickname")
         // A null nickname is formatted as the text "null".
         binding.titleBar.title.text = String.format("%s的团队详情", nickname)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

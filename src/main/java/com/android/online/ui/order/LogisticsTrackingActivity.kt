@@ -48,8 +48,8 @@ class LogisticsTrackingActivity : BaseActivity<ActivityLogisticsTrackingBinding>
         viewModel = ViewModelProvider(this)[OrderViewModel::class.java]
         observeViewModel(viewModel)
 
-        orderId = getStringExtra2("orderId")
-        deliveryType = getStringExtra2("deliveryType")
+        orderId = getStringExtra("orderId")
+        deliveryType = getStringExtra("deliveryType")
 
 
         binding.recyclerViewTab.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -66,7 +66,7 @@ class LogisticsTrackingActivity : BaseActivity<ActivityLogisticsTrackingBinding>
             val listType = object : TypeToken<ArrayList<OrderDeliverInfo>>() {}.type
             // The TypeToken keeps the element type so Gson builds OrderDeliverInfo items rather
             // than maps.
-            deliverList = GsonUtils.fromJson<ArrayList<OrderDeliverInfo>>(getStringExtra2("orderDeliverList"), listType)
+            deliverList = GsonUtils.fromJson<ArrayList<OrderDeliverInfo>>(getStringExtra("orderDeliverList"), listType)
             if (deliverList.isNotEmpty()) {
                 //默认选中第一个
                 for (index in deliverList.indices) {

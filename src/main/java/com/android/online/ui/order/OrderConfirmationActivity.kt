@@ -113,7 +113,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
 
     // initData switches on source, so it is stored here while matching. An unknown or missing
     // source adds no pay types and leaves source null, so source!! below throws.
-    when (getStringExtra2("source").also { source = it }) {
+    when (getStringExtra("source").also { source = it }) {
       "product" -> {
         val wechatPay = PayType("微信支付", "20", R.drawable.icon_wechat_2, false)
         payTypes.add(wechatPay)
@@ -121,9 +121,9 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
         payTypes.add(aliPay)
         selectedPayType = aliPay
 
-        productId = getStringExtra2("productId")
-        specSkuId = getStringExtra2("specSkuId")
-        productNum = getStringExtra2("productNum")
+        productId = getStringExtra("productId")
+        specSkuId = getStringExtra("specSkuId")
+        productNum = getStringExtra("productNum")
       }
 
       "cart" -> {
@@ -133,7 +133,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
         payTypes.add(aliPay)
         selectedPayType = aliPay
 
-        cartIds = getStringExtra2("cartIds")
+        cartIds = getStringExtra("cartIds")
       }
 
       "assemble" -> {
@@ -143,19 +143,19 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
         payTypes.add(aliPay)
         selectedPayType = aliPay
 
-        productNum = getStringExtra2("productNum")
-        assembleBillId = getStringExtra2("assembleBillId")
-        assembleProductId = getStringExtra2("assembleProductId")
-        assembleProductSkuId = getStringExtra2("assembleProductSkuId")
-        productSkuId = getStringExtra2("productSkuId")
+        productNum = getStringExtra("productNum")
+        assembleBillId = getStringExtra("assembleBillId")
+        assembleProductId = getStringExtra("assembleProductId")
+        assembleProductSkuId = getStringExtra("assembleProductSkuId")
+        productSkuId = getStringExtra("productSkuId")
       }
 
       "points" -> {
-        productNum = getStringExtra2("productNum")
-        pointProductId = getStringExtra2("pointProductId")
-        pointProductSkuId = getStringExtra2("pointProductSkuId")
+        productNum = getStringExtra("productNum")
+        pointProductId = getStringExtra("pointProductId")
+        pointProductSkuId = getStringExtra("pointProductSkuId")
 
-        productSkuId = getStringExtra2("productSkuId")
+        productSkuId = getStringExtra("productSkuId")
 
         val payPoints = PayType("积分支付", "40", R.drawable.icon_points, true)
         payTypes.add(payPoints)

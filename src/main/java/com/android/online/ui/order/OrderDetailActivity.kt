@@ -43,7 +43,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         EventBus.getDefault().register(this)
         // loadOrderDetail dereferences orderId with !!, so this screen must be started with an
         // "orderId" extra.
-        orderId = getStringExtra2("orderId")
+        orderId = getStringExtra("orderId")
         viewModel = ViewModelProvider(this)[OrderViewModel::class.java]
         observeViewModel(viewModel)
 

@@ -58,7 +58,7 @@ class RefundDetailsActivity : BaseActivity<ActivityRefundDetailsBinding>() {
     override fun initView() {
         // This id is the only key for both fetching the detail and confirming delivery; a missing
         // extra is sent as the text "null" by toString().
-        refundId = getStringExtra2("orderRefundId")
+        refundId = getStringExtra("orderRefundId")
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.setHasFixedSize(true)

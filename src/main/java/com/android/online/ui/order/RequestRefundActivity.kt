@@ -52,8 +52,8 @@ class RequestRefundActivity : BaseActivity<ActivityRequestRefundBinding>() {
         observeViewModel(viewModel)
         observeViewModel(orderViewModel)
 
-        selectType = getIntExtra2("selectType")
-        val jsonStr = getStringExtra2("product")
+        selectType = getIntExtra("selectType")
+        val jsonStr = getStringExtra("product")
         productInfo = GsonUtils.fromJson(jsonStr, ProductInfo::class.java)
 
         // Any other selectType keeps the layout's default title and leaves the return-method
