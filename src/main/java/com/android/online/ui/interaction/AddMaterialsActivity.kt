@@ -132,7 +132,7 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
     override fun handleViewClick(view: View) {
         when (view.id) {
             R.id.back -> finish()
-            binding.checkAllIcon.id -> {
+            R.id.iv_check_all -> {
                 if (adapter.isAllSelected()) {
                     adapter.unselectAll()
                 } else {
@@ -141,7 +141,7 @@ class AddMaterialsActivity : BaseActivity<ActivityAddMaterialsBinding>() {
                 updateSelectAllState()
             }
 
-            binding.addText.id -> {
+            R.id.txt_add -> {
                 val selectedItems = adapter.getSelectedItems()
                 // With nothing selected, no bind request is made.
                 if (selectedItems.isNotEmpty()) {
