@@ -108,13 +108,21 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
             }
         }
         val helper = SpannableStringHelper
-        val productPrice = productDetailResponse.detail?.productPrice!!
+        val productPrice = when(dialogType){
+            "2"->assembleProductDetailResponse.detail?.productPrice
+            "3"->pointsProductDetailResponse.detail?.product?.productPrice
+            else->productDetailResponse.detail?.productPrice
+        }!!
         val money = helper.create(String.format("¥%.2f", productPrice.toDouble()))
         helper.applyStyles(money, listOf(
             StyleConfig(StyleType.SIZE, 1, money.length-3, 18)
         ))
         binding.money.text = money
-        val linePrice = productDetailResponse.detail?.linePrice!!
+        val linePrice = when(dialogType){
+            "2"->assembleProductDetailResponse.detail?.linePrice
+            "3"->pointsProductDetailResponse.detail?.product?.linePrice
+            else->productDetailResponse.detail?.linePrice
+        }!!
         val delete = helper.create(String.format("¥%.2f", linePrice.toDouble()))
         helper.applyStrikethrough(delete, 0, delete.length)
         binding.deleteMoney.text = delete

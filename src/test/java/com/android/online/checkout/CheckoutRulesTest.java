@@ -210,6 +210,19 @@ public class CheckoutRulesTest {
         Map<String, String> join = Map.of("assembleBillId", "77", "assembleProductId", "501", "assembleProductSkuId", "50101", "productNum", "1");
         assertEquals("您已参与该拼团", msg(call("api/front/plus/assemble/order/buy", join)));
     }
+    /** A group buy whose first SKU has sold out opens with no SKU chosen, at the product's own prices. */
+    @Test
+    public void aSoldOutFirstSkuLeavesTheGroupBuyDialogAtTheProductPrices() {
+        MallSteps.address(host, user, "广东省");
+        mall.sku(mall.product(101), "11_21").stock = 0;
+        MallSteps.openMall(host);
+        host.tap("更多");
+        host.tap("去拼团");
+        host.tap("发起拼团");
+        assertTrue(host.screenText(), host.screenText().contains("¥59.00\n¥99.00"));
+        assertFalse(host.find("M").isSelected());
+    }
+
     /** With the Alipay app there, the SDK (the stand-in) answers unpaid: the app shows its memo and opens the order. */
     @Test
     public void alipayUnpaidAnswerOpensTheUnpaidOrder() {
