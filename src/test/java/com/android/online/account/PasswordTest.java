@@ -106,7 +106,7 @@ public class PasswordTest {
     }
 
     @Test
-    public void theBindMobileScreenSetsItselfUpAndSendsACodeToThePhoneTyped() {
+    public void theBindMobileScreenSendsACodeToThePhoneTypedAndLogsInWithIt() {
         host.launch();
         host.tap("同意");
         host.current().startActivity(new Intent(host.current(), BindMobileNumberActivity.class));
@@ -127,5 +127,7 @@ public class PasswordTest {
         assertEquals(6, code.length());
         host.type("请输入验证码", code);
         assertTrue(host.current().findViewById(R.id.txt_login).isEnabled());
+        host.tap("绑定并登录");
+        assertTrue(host.current() instanceof MainActivity);
     }
 }

@@ -250,6 +250,17 @@ override fun initListener() {
 
                 sendVerificationCode(phone)
             }
+            R.id.txt_login->{
+                // The button is enabled only with the agreement ticked, an 11-digit phone and a code.
+                viewModel.smsLogin(mapOf(
+                    "code" to binding.etCode.text.toString().trim(),
+                    "mobile" to binding.etPhone.text.toString().trim(),
+                    "invitationId" to "0",
+                    "refereeId" to "0",
+                    "mobilePrefix" to "86",
+                    "invitationCode" to binding.etInvitationCode.text.toString().trim()
+                ))
+            }
         }
     }
 
