@@ -18,9 +18,13 @@ import com.android.online.bean.CourseRecord;
 import com.android.online.ui.course.CourseDetailActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import host.Backend;
 import host.Host;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import org.junit.After;
@@ -116,5 +120,36 @@ public class CourseTest {
         assertTrue(host.screenText().contains("设备、灯光与网络"));
         assertTrue(host.current().findViewById(R.id.video_player) == player && player.isPlaying());
         assertTrue(player.getCurrentPosition() < watched);
+    }
+
+    /** A course whose answer comes after the next course was tapped keeps its position under its own key. */
+    @Test
+    public void aLateAnswerKeepsItsPositionUnderItsOwnCourse() {
+        String video = host.backend.baseUrl() + "files/course/lesson.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        host.tap("开播前的准备");
+        Function<Backend.Call, Object> detail = host.backend.handler("api/front/livehelper/course/detail");
+        CountDownLatch second = new CountDownLatch(1), third = new CountDownLatch(1);
+        host.backend.route("api/front/livehelper/course/detail", call -> {
+            try {
+                (call.param("courseId").equals("2") ? second : third).await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return detail.apply(call);
+        });
+
+        host.tap("第一次开播");
+        host.tap("直播间布置");
+        second.countDown();
+        host.settle();
+        assertEquals("第一次开播", ((TextView) host.current().findViewById(R.id.txt_title)).getText().toString());
+        host.pass(Duration.ofSeconds(20));
+        host.back();
+        third.countDown();
+        host.settle();
+
+        assertTrue(SPUtils.getInstance().getLong("video_2") >= 20_000);
+        assertTrue(SPUtils.getInstance().getLong("video_3") <= 0);
     }
 }

@@ -71,8 +71,9 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
             itemAdapter.setNewInstance(response.moreCourses as MutableList<CourseRecord>)
 
             // videoKey is set only once a response is delivered, so no position is written before
-            // a video has loaded. It takes the courseId current at delivery time.
-            videoKey = courseId.toString()
+            // a video has loaded. It takes the answered course's own id, as a later tap may have
+            // changed courseId before this answer arrived.
+            videoKey = (response.courseId ?: courseId).toString()
             binding.videoPlayer.onReset()
             binding.videoPlayer.setDataSource(response.detailVideo)
             val f = SPUtils.getInstance().getLong("video_$videoKey")
