@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.online.R;
+import com.android.online.adapter.InteractiveManagementAdapter;
+import com.android.online.bean.InteractionCategoryRecord;
 import com.android.online.ui.interaction.AddMaterialsActivity;
 import com.android.online.ui.interaction.InteractiveManagementActivity;
 import com.android.online.ui.interaction.MaterialManagementActivity;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** H15-H17: binding interaction content to a script, from Home -> the script's console -> 更多 -> 互动管理. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,39 @@ public class ScriptBindingTest {
         host.tap("确定");
         assertEquals(List.of(), bound());
         assertTrue(!host.screenText().contains("通用互动"));
+    }
+
+    private List<String> categoryRows() {
+        androidx.recyclerview.widget.RecyclerView list = host.current().findViewById(R.id.recycler_view);
+        return ((InteractiveManagementAdapter) list.getAdapter()).getData().stream()
+                .map(InteractionCategoryRecord::getCategoryName).collect(Collectors.toList());
+    }
+
+    /** Removing categories or materials reloads the script's categories from page 1: no row twice, counts follow. */
+    @Test
+    public void removalsReloadTheCategoriesFromPageOne() {
+        host.tap("新建互动分类");
+        host.tap(R.id.iv_check_all);
+        host.tap("添加");
+        host.back();
+        ReflectionHelpers.setField(host.current(), "pageSize", 1);
+        host.pull(false);
+        assertEquals(List.of("通用互动"), categoryRows());
+
+        host.tap("管理");
+        host.tap("通用互动");
+        host.tap("移除");
+        host.tap("确定");
+        assertEquals(List.of("背景音乐"), categoryRows());
+
+        host.tap("背景音乐");
+        host.tap("管理");
+        host.tap("轻快开场");
+        host.tap("移除");
+        host.tap("确定");
+        host.back();
+        assertEquals(List.of("背景音乐"), categoryRows());
+        assertTrue(host.screenText(), host.screenText().contains("(1/2)"));
     }
 
     @Test

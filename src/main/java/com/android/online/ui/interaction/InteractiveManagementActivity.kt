@@ -83,11 +83,10 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
             }
 
         })
-        // A second observer on the same LiveData. It also posts MessageEvent(22) before reloading
-        // from page 1.
+        // A second observer on the same LiveData. It also posts MessageEvent(22); the first one
+        // already reloads from page 1.
         viewModel.currentString.observe(this){
             EventBus.getDefault().post(MessageEvent(22))
-            initData()
         }
     }
 
@@ -237,13 +236,12 @@ class InteractiveManagementActivity : BaseActivity<ActivityInteractiveManagement
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEventMessage(event: MessageEvent){
         when (event.eventType) {
-            // Events 20 and 21 request the current pageIndex without resetting it, so the result
-            // is appended unless pageIndex is 1.
+            // Events 20 and 21 (materials or categories changed elsewhere) reload from page 1.
             20 -> {
-                requestCategories()
+                initData()
             }
             21 -> {
-                requestCategories()
+                initData()
             }
             else -> {
             }
