@@ -24,6 +24,8 @@ class NumberProgressBar @JvmOverloads constructor(
         set(value) {
             if (value > 0) {
                 field = value
+                // A lower max takes the progress down with it.
+                if (progress > value) progress = value
                 invalidate()
             }
         }
