@@ -109,7 +109,7 @@ class SKUDialog : BaseDialogFragment<DialogSKUBinding>() {
         }
         val helper = SpannableStringHelper
         val productPrice = when(dialogType){
-            "2"->assembleProductDetailResponse.detail?.productPrice
+            "2"->assembleProductDetailResponse.detail?.assemblePrice
             "3"->pointsProductDetailResponse.detail?.product?.productPrice
             else->productDetailResponse.detail?.productPrice
         }!!

@@ -210,16 +210,17 @@ public class CheckoutRulesTest {
         Map<String, String> join = Map.of("assembleBillId", "77", "assembleProductId", "501", "assembleProductSkuId", "50101", "productNum", "1");
         assertEquals("您已参与该拼团", msg(call("api/front/plus/assemble/order/buy", join)));
     }
-    /** A group buy whose first SKU has sold out opens with no SKU chosen, at the product's own prices. */
+
+    /** A group buy whose first SKU has sold out opens with no SKU chosen, at the group price. */
     @Test
-    public void aSoldOutFirstSkuLeavesTheGroupBuyDialogAtTheProductPrices() {
+    public void aSoldOutFirstSkuLeavesTheGroupBuyDialogAtTheGroupPrice() {
         MallSteps.address(host, user, "广东省");
         mall.sku(mall.product(101), "11_21").stock = 0;
         MallSteps.openMall(host);
         host.tap("更多");
         host.tap("去拼团");
         host.tap("发起拼团");
-        assertTrue(host.screenText(), host.screenText().contains("¥59.00\n¥99.00"));
+        assertTrue(host.screenText(), host.screenText().contains("¥39.00\n¥99.00\n纯棉圆领T恤"));
         assertFalse(host.find("M").isSelected());
     }
 
